@@ -1,0 +1,27 @@
+package alarm;
+
+import android.content.Context;
+
+import com.example.cityguard.MainActivity;
+
+import listeners.ContextReadyListener;
+
+public class MainActivityContextListener implements ContextReadyListener {
+
+    public final HiltMainActivityBase activity;
+
+    public MainActivityContextListener(HiltMainActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextReady(Context context) {
+        if (!(activity.injected)) {
+            // The flag is set before inject, so injection runs at most once per activity, even if
+            // inject throws or the listener fires again.
+            activity.injected = true;
+            ((MainActivityInjector) activity.j()).inject(((MainActivity) activity));
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.device;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public final class BackStackEntryStores {
+    /**
+     * Resolves the lazy owner on every call. The expression argument is unused.
+     */
+    public static ViewModelStore viewModelStoreOf(m4.b_2 lazy, String expression) {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
+        return viewModelStore;
+    }
+}

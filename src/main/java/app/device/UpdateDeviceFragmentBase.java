@@ -1,0 +1,106 @@
+package app.device;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.cityguard.device.UpdateDeviceFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for UpdateDeviceFragment. It wraps the context, builds the component lazily and injects
+ * once on attach.
+ */
+public abstract class UpdateDeviceFragmentBase extends Fragment implements j4.b_2 {
+    public ContextWrapper componentContext;
+    public boolean hasHiltContext;
+    public volatile FragmentComponentManager componentManager = null;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public UpdateDeviceFragmentBase() {
+    }
+
+    public UpdateDeviceFragmentBase(int i) {
+        super(i);
+    }
+
+    /**
+     * Only the first call creates the wrapper. Later calls keep it.
+     */
+    public final void initContextWrapper() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.hasHiltContext = f4.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object j() {
+        // Double-checked locking. The volatile field makes the built manager visible to other
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.j();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null while detached unless a Hilt context has already been recorded.
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return h4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Fails on reattachment to a different activity, because the wrapper keeps the first one.
+        j4.c_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper around the inflater lets views inflated here reach the component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public void inject() {
+        // The flag stops a second attachTo call when both onAttach overloads run.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentSetup) j()).attachTo((UpdateDeviceFragment) this);
+        }
+    }
+}

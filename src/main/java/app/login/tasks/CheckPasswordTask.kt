@@ -1,0 +1,29 @@
+package app.login.tasks
+
+import com.example.cityguard.R
+import com.example.cityguard.db.LoadState
+import com.example.cityguard.db.Resource
+import com.example.cityguard.login.LoginViewModel
+import com.google.gson.Gson
+
+suspend fun checkPasswordTask(viewModel: LoginViewModel,password:String) {
+    // Runs before the empty check, so it happens for every call.
+    viewModel.configDao.ensureSeeded()
+
+    viewModel.configLiveData.run {
+        // An empty password is rejected without querying.
+        if(password.isEmpty()){
+            value= Resource(LoadState.ERROR,null,viewModel.application.applicationContext.getString(R.string.enter_password))
+            return@run
+        }
+
+        val it = viewModel.configDao.getConfigByPassword(password)
+
+        if(it!=null) {
+            // The JSON is cached before value is set, so observers of success find it stored.
+            viewModel.prefManager.putString("Config", Gson().toJson(it))
+            value=Resource(LoadState.SUCCESS,it,null)
+        } else{
+            value=Resource(LoadState.ERROR,null,viewModel.application.applicationContext.getString(R.string.wrong_password)) }
+    }
+}

@@ -1,0 +1,14 @@
+package app.view;
+
+/** Hands the given content back unchanged. */
+public final class NoOpInsetsListener implements OnApplyWindowInsetsListener {
+    /**
+     * Holds no state, so this one instance serves every caller.
+     */
+    public static final NoOpInsetsListener INSTANCE = new NoOpInsetsListener();
+
+    @Override
+    public final ContentInfoCompat onApplyWindowInsets(ContentInfoCompat insets) {
+        return insets;
+    }
+}

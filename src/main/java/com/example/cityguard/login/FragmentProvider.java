@@ -1,0 +1,24 @@
+package com.example.cityguard.login;
+
+import androidx.fragment.app.Fragment;
+
+import functions.ActionCallback;
+
+import runtime.Lambda;
+
+/**
+ * Returns this fragment as the view model owner, so the view model lives as long as the fragment.
+ */
+public final class FragmentProvider extends Lambda implements ActionCallback {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,42 @@
+package com.example.cityguard.more;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import lazy.Lazy;
+
+import u4.Function0;
+
+import app.collections.Lambda;
+
+/**
+ * Supplies the view model factory from the shared owner; with MoreFragment the owner producer
+ * returns the fragment itself.
+ */
+public final class DefaultFactorySupplier extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
+    public final Lazy $owner$delegate;
+
+    public DefaultFactorySupplier(Fragment fragment, Lazy owner) {
+        super(0);
+        this.$this_viewModels = fragment;
+        this.$owner$delegate = owner;
+    }
+
+    // Prefers the owner's default factory, else the fragment's.
+    @Override
+    public Object invoke() {
+        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
+                ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        // A factory owner that returns null still falls through to the fragment's x().
+        ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.x() : null;
+        if (defaultViewModelProviderFactory == null) {
+            defaultViewModelProviderFactory = this.$this_viewModels.x();
+        }
+        return defaultViewModelProviderFactory;
+    }
+}

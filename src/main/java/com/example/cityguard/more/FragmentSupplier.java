@@ -1,0 +1,24 @@
+package com.example.cityguard.more;
+
+import androidx.fragment.app.Fragment;
+
+import u4.Function0;
+
+import app.collections.Lambda;
+
+/**
+ * Owner producer for MoreFragment's view model; returns the fragment given at construction.
+ */
+public final class FragmentSupplier extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.$this_viewModels;
+    }
+}

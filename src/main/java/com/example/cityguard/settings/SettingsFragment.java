@@ -1,0 +1,250 @@
+package com.example.cityguard.settings;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.m_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.example.cityguard.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+
+import internal.Lambda;
+import internal.Reflection;
+import app.device.BackStackEntryStores;
+import app.di.UiUtilsKt;
+import tasks.BaseFragment;
+import app.settings.tasks.ChangeAppPassContinuation;
+import tasks.NavigationClickListener;
+import tasks.SettingsObserver;
+
+import nav.NavControllerHelper;
+
+import eventloop.Dispatchers;
+
+import databinding.FragmentSettingsBinding;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import coroutines.BuildersKt;
+
+import lazy.Lazy;
+import lazy.LazyKt;
+import lazy.LazyThreadSafetyMode;
+import lazy.Unit;
+
+import checks.Intrinsics;
+
+import callbacks.ActionCallback;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Settings screen for changing the app password. The binding is set only between onViewCreated and
+ * onDestroyView, and every later access checks it for null.
+ */
+public final class SettingsFragment extends BaseFragment implements View.OnClickListener {
+    public static final int DEFAULT_MODE = 0;
+    public FragmentSettingsBinding binding;
+    public final Lazy viewModelLazy;
+    /**
+     * Cleared together with the binding when the view is destroyed.
+     */
+    public Map<Integer, View> viewCache;
+
+    @Override
+    public void onDestroyView() {
+        // Setting mCalled takes the place of the super call; the fragment manager checks this flag
+        // after the callback and throws if it is false.
+        mCalled = true;
+        // Dropping the binding stops the destroyed view hierarchy from being held. Any later
+        // access through checkNotNull throws.
+        this.binding = null;
+        viewCache.clear();
+    }
+
+    @Override
+    public void X() {
+        mCalled = true;
+
+        // Focus the password field and bring up the keyboard once the screen is shown.
+        UiUtilsKt.postDelayed(this, 0L, new FocusKeyboardAction(), 1);
+    }
+
+    /**
+     * Posted work that may run after the view is gone. A null binding at that point fails the
+     * checkNotNull.
+     */
+    private final class FocusKeyboardAction extends Lambda implements ActionCallback {
+        FocusKeyboardAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            FragmentSettingsBinding invoke = SettingsFragment.this.binding;
+            Intrinsics.checkNotNull(invoke);
+            EditText edtAppPass = (EditText) invoke.edtAppPass;
+            Intrinsics.checkNotNullExpressionValue(edtAppPass, "binding.edtAppPass");
+            UiUtilsKt.showKeyboard(edtAppPass);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Passes the layout to the base fragment. The view model is scoped to this fragment itself,
+     * because fragmentProvider returns this instance and not the activity.
+     */
+    public SettingsFragment() {
+        super(R.layout.fragment_settings);
+        this.viewCache = new LinkedHashMap<>();
+        SettingsFragment activityProvider = this;
+        final ActionCallback fragmentProvider = new ActionCallback() {
+            @Override
+            public Object invoke() {
+                return activityProvider;
+            }
+        };
+        // The view model store owner is resolved once, on first use.
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActionCallback() {
+            @Override
+            public Object invoke() {
+                return (ViewModelStoreOwner) fragmentProvider.invoke();
+            }
+        });
+        // The three callbacks supply, in order, the view model store, the creation extras and the
+        // factory. Each one is read lazily when the view model is first requested.
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(activityProvider, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ActionCallback() {
+            @Override
+            public Object invoke() {
+                return BackStackEntryStores.viewModelStoreOf(ownerLazy, "owner.viewModelStore");
+            }
+        }, new ActionCallback() {
+            @Override
+            public Object invoke() {
+                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                CreationExtras extras = null;
+                if (factoryOwner != null) {
+                    extras = factoryOwner.getDefaultViewModelCreationExtras();
+                }
+                // Falls back to empty extras when the owner supplies none.
+                return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+            }
+        }, new ActionCallback() {
+            @Override
+            public Object invoke() {
+                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                ViewModelProvider.Factory factory;
+                // Falls back to this fragment's default factory when the owner has none.
+                if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+                    factory = activityProvider.getDefaultViewModelProviderFactory();
+                }
+                Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                return factory;
+            }
+        });
+    }
+
+    /**
+     * The first call creates the view model or fetches it from the store. Later calls return that
+     * same instance.
+     */
+    public final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // i always holds the id being looked up, so the exception below names the exact view that
+        // is missing.
+        int i = R.id.appbar;
+        AppBarLayout appbar = (AppBarLayout) NavControllerHelper.requireViewById(view, R.id.appbar);
+        if (appbar != null) {
+            i = R.id.btnCancel;
+            MaterialButton btnCancel = (MaterialButton) NavControllerHelper.requireViewById(view, R.id.btnCancel);
+            if (btnCancel != null) {
+                i = R.id.btnSubmit;
+                MaterialButton btnSubmit = (MaterialButton) NavControllerHelper.requireViewById(view, R.id.btnSubmit);
+                if (btnSubmit != null) {
+                    // The root is passed twice, as the binding root and as its coordinator field.
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+                    i = R.id.edtAppPass;
+                    EditText edtAppPass = (EditText) NavControllerHelper.requireViewById(view, R.id.edtAppPass);
+                    if (edtAppPass != null) {
+                        i = R.id.edtAppPass2;
+                        EditText edtAppPass2 = (EditText) NavControllerHelper.requireViewById(view, R.id.edtAppPass2);
+                        if (edtAppPass2 != null) {
+                            i = R.id.textView37;
+                            TextView textView37 = (TextView) NavControllerHelper.requireViewById(view, R.id.textView37);
+                            if (textView37 != null) {
+                                i = R.id.textView5;
+                                TextView textView5 = (TextView) NavControllerHelper.requireViewById(view, R.id.textView5);
+                                if (textView5 != null) {
+                                    i = R.id.toolbar;
+                                    Toolbar toolbar = (Toolbar) NavControllerHelper.requireViewById(view, R.id.toolbar);
+                                    if (toolbar != null) {
+                                        // Reached only when every required view was found.
+                                        this.binding = new FragmentSettingsBinding(coordinatorLayout, appbar, btnCancel, btnSubmit, coordinatorLayout, edtAppPass, edtAppPass2, textView37, textView5, toolbar);
+                                        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
+                                        FragmentSettingsBinding fragmentSettingsBinding = this.binding;
+                                        Intrinsics.checkNotNull(fragmentSettingsBinding);
+                                        ((MaterialButton) fragmentSettingsBinding.btnCancel).setOnClickListener(this);
+                                        // Tying the observers to the view lifecycle removes them
+                                        // on onDestroyView, so they never see a null binding.
+                                        getViewModel().savedResult.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
+                                        getViewModel().passwordResult.observe(getViewLifecycleOwner(), new SettingsObserver(this, 1));
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup returned null. The message carries the resource name of the
+        // failing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view or any other id is ignored.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (valueOf != null && valueOf.intValue() == R.id.btnSubmit) {
+            FragmentSettingsBinding binding = this.binding;
+            Intrinsics.checkNotNull(binding);
+            EditText edtAppPass = (EditText) binding.edtAppPass;
+            Intrinsics.checkNotNullExpressionValue(edtAppPass, "binding.edtAppPass");
+            // Both entries are trimmed, so leading and trailing spaces never become part of the
+            // password.
+            String obj = UiUtilsKt.getTrimmedText(edtAppPass);
+            FragmentSettingsBinding binding2 = this.binding;
+            Intrinsics.checkNotNull(binding2);
+            EditText edtAppPass2 = (EditText) binding2.edtAppPass2;
+            Intrinsics.checkNotNullExpressionValue(edtAppPass2, "binding.edtAppPass2");
+            String obj2 = UiUtilsKt.getTrimmedText(edtAppPass2);
+            SettingsViewModel viewModel = getViewModel();
+            Objects.requireNonNull(viewModel);
+            Intrinsics.checkNotNullParameter(obj, "pass1");
+            Intrinsics.checkNotNullParameter(obj2, "pass2");
+            // The change runs in a launched coroutine. This handler returns without waiting for
+            // the result.
+            BuildersKt.launch$default(m_2.h(viewModel), Dispatchers.b, 0, new ChangeAppPassContinuation(obj, viewModel, obj2, null), 2, null);
+        }
+    }
+
+}

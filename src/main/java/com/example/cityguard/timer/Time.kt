@@ -1,0 +1,12 @@
+package com.example.cityguard.timer
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Kept from shrinking and renaming because TimerFragment passes Time::class.java to h_2().b.
+ */
+@Keep
+@Parcelize
+data class Time(val hour: Int,val minute: Int) : Parcelable

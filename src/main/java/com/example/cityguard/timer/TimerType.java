@@ -1,0 +1,9 @@
+package com.example.cityguard.timer;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum TimerType {
+    START,
+    END
+}
