@@ -12,7 +12,7 @@ import java.util.Calendar
  * Schedules one exact wake-up alarm per device and order type; rescheduling the same pair replaces
  * the earlier alarm.
  */
-class AlarmScheduler(private val context: Context) {
+class AlarmScheduler(val context: Context) {
 
     fun scheduleAlarm(
         deviceId:Long,

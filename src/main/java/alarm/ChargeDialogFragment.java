@@ -24,7 +24,7 @@ import java.util.Map;
 import callbacks.CallbackHandler;
 import databinding.ChargeDialogBinding;
 import helpers.NavControllerHelper;
-import o3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.UiUtilsKt;
 
 /**
@@ -38,10 +38,10 @@ public final class ChargeDialogFragment extends InjectedChargeDialogBase impleme
     public CallbackHandler host;
     
     @Override
-    public void I(Bundle savedInstanceState) {
-        H = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Without a dialog or window the animation is left unchanged.
-        Dialog dialog = l0;
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         WindowManager.LayoutParams params = window != null ? window.getAttributes() : null;
         if (params != null) {
@@ -51,7 +51,7 @@ public final class ChargeDialogFragment extends InjectedChargeDialogBase impleme
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view  = layoutInflater.inflate(R.layout.fragment_charge, viewGroup, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
@@ -73,9 +73,9 @@ public final class ChargeDialogFragment extends InjectedChargeDialogBase impleme
                             binding = new ChargeDialogBinding((ConstraintLayout)view, mCancel, mSubmit, tie, til, txtTitle);
                             UiUtilsKt.makeDialogTransparent(this);
                             ChargeDialogBinding binding2 = binding;
-                            e_2.b(binding2);
+                            Intrinsics.checkNotNull(binding2);
                             ConstraintLayout root = (ConstraintLayout)binding2.root;
-                            e_2.c(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }
@@ -88,8 +88,8 @@ public final class ChargeDialogFragment extends InjectedChargeDialogBase impleme
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is cleared with the view, so it is usable only between onCreateView and this
         // call.
         binding = null;
@@ -98,28 +98,28 @@ public final class ChargeDialogFragment extends InjectedChargeDialogBase impleme
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStart() {
+        super.onStart();
         // Sizes the dialog with fraction 0.8, then shows the keyboard on the code field.
         UiUtilsKt.setDialogWidthFraction(this, 0.8F);
         ChargeDialogBinding binding2 = binding;
-        e_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         TextInputEditText tie = (TextInputEditText)binding2.edtCode;
-        e_2.c(tie, "binding.edtCode");
+        Intrinsics.checkNotNullExpressionValue(tie, "binding.edtCode");
         UiUtilsKt.showKeyboard(tie);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         
         ChargeDialogBinding binding2 = binding;
-        e_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         MaterialButton mcancel = (MaterialButton)binding2.btnCancel;
         mcancel.setOnClickListener((View.OnClickListener)this);
         
         binding2 = binding;
-        e_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         MaterialButton msubmit = (MaterialButton)binding2.btnSubmit;
         msubmit.setOnClickListener((View.OnClickListener)this);
     }
@@ -133,9 +133,9 @@ public final class ChargeDialogFragment extends InjectedChargeDialogBase impleme
         
         if (id != null && id == R.id.btnSubmit) {
             ChargeDialogBinding binding2 = binding;
-            e_2.b(binding2);
+            Intrinsics.checkNotNull(binding2);
             TextInputEditText tie = (TextInputEditText)binding2.edtCode;
-            e_2.c(tie, "binding.edtCode");
+            Intrinsics.checkNotNullExpressionValue(tie, "binding.edtCode");
             String code = UiUtilsKt.getTrimmedText(tie);
             // An empty code sends nothing and leaves the dialog open.
             if (code.length() > 0) {
@@ -147,17 +147,17 @@ public final class ChargeDialogFragment extends InjectedChargeDialogBase impleme
                     // The host's owner must be a MoreFragment. Any other owner throws
                     // ClassCastException.
                     MoreFragment t = (MoreFragment) callback.owner;
-                    e_2.d(t, "this$0");
-                    e_2.d(it, "it");
+                    Intrinsics.checkNotNullParameter(t, "this$0");
+                    Intrinsics.checkNotNullParameter(it, "it");
 
                     ((MoreViewModel)t.viewModel.getValue()).sendCode(it);
                 }
                 
-                m0(false, false, false);
+                dismiss();
             }
         } else if (id != null && id == R.id.btnCancel) {
             // Cancel closes the dialog without reaching the host.
-            m0(false, false, false);
+            dismiss();
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import binding.ConfirmDialogBinding;
 import helpers.NavControllerHelper;
-import o3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.UiUtilsKt;
 
 /**
@@ -40,10 +40,10 @@ public final class ConfirmDialogFragment extends InjectedConfirmDialogBase imple
     }
     
     @Override
-    public void I(Bundle savedInstanceState) {
-        H = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Without a dialog or window the animation is left unchanged.
-        Dialog dialog = l0;
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         WindowManager.LayoutParams params = window != null ? window.getAttributes() : null;
         if (params != null) {
@@ -53,7 +53,7 @@ public final class ConfirmDialogFragment extends InjectedConfirmDialogBase imple
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view  = layoutInflater.inflate(R.layout.fragment_confirm, viewGroup, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
@@ -70,9 +70,9 @@ public final class ConfirmDialogFragment extends InjectedConfirmDialogBase imple
                     UiUtilsKt.makeDialogTransparent(this);
 
                     ConfirmDialogBinding binding2 = binding;
-                    e_2.b(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ConstraintLayout root = (ConstraintLayout)binding2.root;
-                    e_2.c(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -83,8 +83,8 @@ public final class ConfirmDialogFragment extends InjectedConfirmDialogBase imple
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is cleared with the view, so it is usable only between onCreateView and this
         // call.
         binding = null;
@@ -93,42 +93,42 @@ public final class ConfirmDialogFragment extends InjectedConfirmDialogBase imple
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         
         // A missing bundle or key leaves the value null, and the view is then given null text.
-        Bundle args = this.j;
+        Bundle args = getArguments();
         String title = null;
         if (args != null) {
              title = args.getString("TITLE");
         }
         
-        args = this.j;
+        args = getArguments();
         String posText = null;
         if (args != null) {
              posText = args.getString("POSITIVE_TEXT");
         }
         
-        args = this.j;
+        args = getArguments();
         String negText = null;
         if (args != null) {
              negText = args.getString("NEGATIVE_TEXT");
         }
 
         ConfirmDialogBinding binding2 = binding;
-        e_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.btnSubmit).setText(posText);
         binding2 = binding;
-        e_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.btnCancel).setText(negText);
         binding2 = binding;
-        e_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((TextView) binding2.txtTitle).setText(title);
         
         binding2 = binding;
-        e_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.btnCancel).setOnClickListener(this);
         binding2 = binding;
-        e_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.btnSubmit).setOnClickListener(this);
     }
 
@@ -145,10 +145,10 @@ public final class ConfirmDialogFragment extends InjectedConfirmDialogBase imple
             if (cb != null) {
                 cb.onConfirm();
             }
-            m0(false, false, false);
+            dismiss();
         } else if (id != null && id == R.id.btnCancel) {
             // Cancel closes the dialog without invoking the callback.
-            m0(false, false, false);
+            dismiss();
         }
     }
 
@@ -158,8 +158,8 @@ public final class ConfirmDialogFragment extends InjectedConfirmDialogBase imple
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStart() {
+        super.onStart();
         // Sizes the dialog with fraction 0.8 after the base class has run.
         UiUtilsKt.setDialogWidthFraction(this, 0.8F);
     }

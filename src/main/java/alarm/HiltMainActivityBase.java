@@ -1,45 +1,47 @@
 package alarm;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import helpers.NavControllerHelper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltMainActivityBase extends BaseActivity implements j4.b_2 {
+public abstract class HiltMainActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 	
 	public HiltMainActivityBase() {
 		// Injection is deferred until the context is ready, through this listener.
-		addContextReadyListener(new MainActivityContextListener(this));
+		addOnContextAvailableListener(new MainActivityContextListener(this));
 	}
 
     @Override
-	public final Object j() {
+	public final Object generatedComponent() {
 		// The component manager is created once under componentLock. The volatile field publishes
 		// it to other threads.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
 
-		return componentManager.j();
+		return componentManager.generatedComponent();
 	}
 
     @Override
-    public l0_2.b_2 x() {
-        l0_2.b_2 defaultFactory = super.x();
-        ViewModelFactories.FactoryProvider factory = NavControllerHelper.componentEntryPoint(this, ViewModelFactories.ActivityEntryPoint.class).factoryProvider();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
         Objects.requireNonNull(factory);
         // Intent extras feed the factory's defaults. With no intent, null is passed.
-        return factory.create(this, getIntent() != null ? getIntent().getExtras() : null, defaultFactory);
+        return factory;
     }
 }

@@ -7,62 +7,64 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectedConfirmDialogBase extends DialogFragment implements j4.b_2 {
+public abstract class InjectedConfirmDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean isInjectedContext;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public void onAttach(Activity activity) {
-        this.H = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Re-attaching to a different activity fails here, because the existing wrapper's base
         // must be the activity passed in.
-        j4.c_2.b(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Q(Bundle bundle) {
-        LayoutInflater layoutInflater = super.Q(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context that carries the fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-	public final Object j() {
+	public final Object generatedComponent() {
 		// The manager is created once under componentLock. The volatile field publishes it to
 		// other threads.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 
-		return componentManager.j();
+		return componentManager.generatedComponent();
 	}
 
     public final void ensureContext() {
         // The wrapper is built once, so later attaches keep the first context. isInjectedContext
         // is fixed at the same moment.
         if (componentContext == null) {
-            Context context = super.p();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            isInjectedContext = ContextHelper.isContextFixDisabled(super.p());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,10 +76,10 @@ public abstract class InjectedConfirmDialogBase extends DialogFragment implement
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Before the first attach isInjectedContext is still false, so this returns null. After
         // detach, the wrapper is returned only if isInjectedContext was set.
-        if (super.p() == null && !isInjectedContext) {
+        if (super.getContext() == null && !isInjectedContext) {
             return null;
         }
 
@@ -90,12 +92,12 @@ public abstract class InjectedConfirmDialogBase extends DialogFragment implement
             // The flag is set before inject, so both onAttach overloads together inject only once,
             // even if inject throws.
             injected = true;
-            ((ConfirmDialogInjector) this.j()).inject(((ConfirmDialogFragment) this));
+            ((ConfirmDialogInjector) this.generatedComponent()).inject(((ConfirmDialogFragment) this));
         }
     }
 
     @Override
-    public l0_2.b_2 x() {
-        return ViewModelFactories.fragmentFactory(this, super.x());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.example.cityguard.MainActivity;
 
-import listeners.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class MainActivityContextListener implements ContextReadyListener {
+public class MainActivityContextListener implements OnContextAvailableListener {
 
     public final HiltMainActivityBase activity;
 
@@ -15,12 +15,12 @@ public class MainActivityContextListener implements ContextReadyListener {
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void onContextAvailable(Context context) {
         if (!(activity.injected)) {
             // The flag is set before inject, so injection runs at most once per activity, even if
             // inject throws or the listener fires again.
             activity.injected = true;
-            ((MainActivityInjector) activity.j()).inject(((MainActivity) activity));
+            ((MainActivityInjector) activity.generatedComponent()).inject(((MainActivity) activity));
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.example.cityguard.R;
 import com.example.cityguard.device.Device;
@@ -24,25 +24,25 @@ import com.example.cityguard.utils.G;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import data.Resource;
+import com.example.cityguard.db.Resource;
 
-import databinding.FragmentBinding;
-import databinding.MessagesBinding;
+import bindings.FragmentBinding;
+import bindings.MessagesBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import navhost.NavControllerHelper;
+import helpers.NavControllerHelper;
 
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.login.tasks.NavigateToDeviceAction;
 
 import app.di.UiUtilsKt;
 
-import app.view.ContentInfoCompat;
-import app.view.ViewCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import app.device.DeviceState;
 
@@ -87,9 +87,9 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
         ContentInfoCompat.Builder builderCompat;
         if (Build.VERSION.SDK_INT >= 31) {
             // Source 2 marks the content as coming from an input method.
-            builderCompat = new ContentInfoCompat.BuilderApi31(clipData, 2);
+            builderCompat = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            builderCompat = new ContentInfoCompat.BuilderCompat(clipData, 2);
+            builderCompat = new ContentInfoCompat.Builder(clipData, 2);
         }
         builderCompat.setLinkUri(inputContentInfo.delegate.getLinkUri());
         builderCompat.setExtras(opts);
@@ -134,15 +134,15 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
                     G.Companion companion = G.companion;
                     // An accepted password requires a device in the current state, and
                     // checkNotNull throws otherwise.
-                    Device device = ((DeviceState) enterPasswordFragment.deviceState.getValue()).device;
+                    Device device = ((DeviceState) enterPasswordFragment.args.getValue()).device;
                     Intrinsics.checkNotNull(device);
                     companion.setDevice(device);
-                    FragmentBinding binding = enterPasswordFragment.binding;
+                    app.binding.FragmentBinding binding = enterPasswordFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    EditText edtDevicePass = (EditText) binding.passwordInput;
+                    EditText edtDevicePass = (EditText) binding.edtDevicePass;
                     // Hides the keyboard before leaving the screen.
                     UiUtilsKt.hideKeyboard(edtDevicePass);
-                    NavAction action = new NavAction(R.id.action_enterPassword_to_home);
+                    ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_enterPassword_to_home);
                     NavControllerHelper.findNavController(enterPasswordFragment).navigate(action);
                 } else {
                     // On a rejected password, the fixed message is shown and the screen stays
@@ -171,16 +171,16 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
                     if (ordinal == 2) {
                         FragmentBinding binding = loginFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((TextInputLayout) binding.passwordLayout).setError(resource.message);
+                        ((TextInputLayout) binding.tilPassword).setError(resource.message);
                     }
                 } else {
                     FragmentBinding binding = loginFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    TextInputEditText edtPassword = (TextInputEditText) binding.passwordInput;
+                    TextInputEditText edtPassword = (TextInputEditText) binding.edtPassword;
                     UiUtilsKt.hideKeyboard(edtPassword);
                     FragmentBinding currentBinding = loginFragment.binding;
                     Intrinsics.checkNotNull(currentBinding);
-                    ((TextInputLayout) currentBinding.passwordLayout).setError(null);
+                    ((TextInputLayout) currentBinding.tilPassword).setError(null);
                     UiUtilsKt.postDelayed(loginFragment, 0L, new NavigateToDeviceAction(loginFragment), 1);
                 }
                 return;
@@ -188,7 +188,7 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
             default: {
                 MessagesFragment messagesFragment = (MessagesFragment) this.owner;
                 List list = (List) t;
-                v_2 messageAdapter = messagesFragment.messageAdapter;
+                ListAdapter messageAdapter = messagesFragment.messageAdapter;
                 // Reaching this branch before messageAdapter is assigned throws instead of
                 // continuing with a null adapter.
                 if (messageAdapter == null) {
@@ -196,7 +196,7 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
                     throw null;
                 }
                 MessageListObserver observer = new MessageListObserver(messagesFragment, list);
-                messageAdapter.c_4.b(list, observer);
+                messageAdapter.submitList(list, observer);
                 MessagesBinding binding = messagesFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Replays the list's layout animation after the new list is handed over.

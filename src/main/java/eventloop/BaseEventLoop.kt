@@ -1,8 +1,8 @@
 package eventloop
 
-import eventloop.f0_2
-import eventloop.t_2
-import coroutine.threadcontext.a_2
+import eventloop.DispatchedTask as f0_2
+import kotlinx.coroutines.CoroutineDispatcher as t_2
+import coroutine.internal.ArrayQueue as a_2
 
 abstract class BaseEventLoop : t_2() {
 

@@ -3,7 +3,6 @@ package fingerprint;
 import android.hardware.fingerprint.FingerprintManager;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.biometric.k_2;
 import androidx.lifecycle.MutableLiveData;
 
 import java.security.Signature;
@@ -24,28 +23,28 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
 
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
-        ((androidx.biometric.a_2) bridge).a.c.a(errMsgId, errString);
+        ((ProviderFingerprintCallback) bridge).a.c.a(errMsgId, errString);
     }
 
     @Override
     public void onAuthenticationFailed() {
-        ((androidx.biometric.a_2) bridge).a.c.b();
+        ((ProviderFingerprintCallback) bridge).a.c.b();
     }
 
     @Override
     public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         // Help text bypasses the listener's own methods and is written straight into the view
         // model's live data.
-        k_2.b_2 listener = (k_2.b_2) ((androidx.biometric.a_2) bridge).a.c;
+        BiometricViewModel.CallbackListener listener = (BiometricViewModel.CallbackListener) ((ProviderFingerprintCallback) bridge).a.c;
         // When listener.a.get() returns null, the help text is dropped.
         if (listener.a.get() != null) {
-            k_2 viewModel = listener.a.get();
+            BiometricViewModel viewModel = listener.a.get();
             // The live data is created on the first help message, so readers must handle it being
             // null before then.
             if (viewModel.u == null) {
                 viewModel.u = new MutableLiveData<>();
             }
-            k_2.r(viewModel.u, helpString);
+            BiometricViewModel.r(viewModel.u, helpString);
         }
     }
 
@@ -54,7 +53,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
         FingerprintHelper.AuthCallbackBridge callback = bridge;
         FingerprintHelper.CryptoWrapper crypto = FingerprintHelper.FingerprintApi.wrapCryptoObject(
                 FingerprintHelper.FingerprintApi.extractCryptoObject(result));
-        androidx.biometric.a_2 provider = (androidx.biometric.a_2) callback;
+        ProviderFingerprintCallback provider = (ProviderFingerprintCallback) callback;
         BiometricPrompt.CryptoObject cryptoObject = null;
         // Only the first non-null of cipher, signature and mac is carried over, in that order.
         // With none, or with no crypto object at all, the result holds a null crypto object.
@@ -75,8 +74,8 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
             }
         }
         // 2 = authenticated with a biometric
-        BiometricPrompt.AuthenticationResult authenticationResult =
-                new BiometricPrompt.AuthenticationResult(cryptoObject, 2);
+        AuthenticationResult authenticationResult =
+                new AuthenticationResult(cryptoObject, 2);
         provider.a.c.c(authenticationResult);
     }
 }

@@ -14,7 +14,6 @@ import java.security.Signature;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 
-import cancel.CancelSignal;
 
 /**
  * Fingerprint access through the platform FingerprintManager. Every public entry point does

@@ -1,6 +1,5 @@
 package lazy;
 
-import functions.ActionCallback;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

@@ -1,7 +1,6 @@
 package lazy;
 
-import errors.NoWhenBranchMatchedException;
-import functions.ActionCallback;
+import kotlin.NoWhenBranchMatchedException;
 
 public class LazyKt {
     /**

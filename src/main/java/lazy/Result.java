@@ -1,6 +1,6 @@
 package lazy;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = androidx.activity.f_2.a("Failure(");
+            StringBuilder builder = new StringBuilder("Failure(");
             builder.append(this.exception);
             builder.append(')');
             return builder.toString();

@@ -1,7 +1,6 @@
 package lazy;
 
-import functions.ActionCallback;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import mainthread.a_2
-import mainthread.b_2
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher as b_2
 import java.lang.reflect.Constructor
 
 object MainHandlerFactory {
@@ -16,7 +16,7 @@ object MainHandlerFactory {
     init {
         // Main-thread dispatcher, or null when it cannot be created
         val mainDispatcher: b_2? = runCatching {
-            a_2(createAsync(Looper.getMainLooper(), true), null, false)
+            createAsync(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -3,7 +3,7 @@ package app.db
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.example.cityguard.config.Config
-import com.example.cityguard.db.ConfigDao
+import com.example.cityguard.config.ConfigDao
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,8 +7,12 @@ public final class BackStackEntryStores {
     /**
      * Resolves the lazy owner on every call. The expression argument is unused.
      */
-    public static ViewModelStore viewModelStoreOf(m4.b_2 lazy, String expression) {
+    public static ViewModelStore viewModelStoreOf(kotlin.Lazy lazy, String expression) {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
         return viewModelStore;
+    }
+
+    public static ViewModelStore getViewModelStore(kotlin.Lazy lazy, String expression) {
+        return viewModelStoreOf(lazy, expression);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ChargeDialogBinding;
 
@@ -67,19 +68,19 @@ public final class DeviceAdapter extends ListAdapter<Device, RecyclerView.ViewHo
         // i holds the id being checked, so the exception below names the first view that is
         // missing.
         int i = R.id.btnDeleteItemDevice;
-        ImageView imageView = (ImageView) c.c_2.e(inflate, R.id.btnDeleteItemDevice);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnDeleteItemDevice);
         if (imageView != null) {
             i = R.id.btnEditItemDevice;
-            ImageView imageView2 = (ImageView) c.c_2.e(inflate, R.id.btnEditItemDevice);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnEditItemDevice);
             if (imageView2 != null) {
                 i = R.id.imgIconItemDevice;
-                ImageView imageView3 = (ImageView) c.c_2.e(inflate, R.id.imgIconItemDevice);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgIconItemDevice);
                 if (imageView3 != null) {
                     // The card is the layout root. It is passed twice: once as the root and once
                     // as the clickable item view.
                     MaterialCardView materialCardView = (MaterialCardView) inflate;
                     i = R.id.txtNameItemDevice;
-                    TextView textView = (TextView) c.c_2.e(inflate, R.id.txtNameItemDevice);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtNameItemDevice);
                     if (textView != null) {
                         ChargeDialogBinding binding = new ChargeDialogBinding(materialCardView, imageView, imageView2, imageView3, materialCardView, textView);
                         return new DeviceViewHolder(binding);

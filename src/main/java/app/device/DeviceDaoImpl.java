@@ -6,26 +6,39 @@ import androidx.lifecycle.LiveData;
 
 import app.sqlite.SupportStatement;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.example.cityguard.device.Device;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Maps Device fields to and from the devices table.
  */
-public final class DeviceDaoImpl implements DeviceDao {
-    public final e1.p_2 database;
-    public final e1.i_2<Device> deleteAdapter;
-    public final e1.j_2<Device> insertAdapter;
+public final class DeviceDaoImpl extends StatusDao_Impl implements DeviceDao {
+    public final RoomDatabase database;
+    public final EntityDeletionOrUpdateAdapter<Device> deleteAdapter;
+    public final EntityInsertionAdapter<Device> insertAdapter;
 
-    public DeviceDaoImpl(e1.p_2 database) {
+    public DeviceDaoImpl(RoomDatabase database) {
+        super(database);
         this.database = database;
         // The bind order must match the INSERT column list: name, sim_number, type, sim_id, id.
-        this.insertAdapter = new e1.j_2<Device>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<Device>(database) {
             @Override
-            public void e(SupportStatement statement, Device entity) {
+            protected void bind(SupportSQLiteStatement statement, Device entity) {
                 String name = entity.getName();
                 if (name == null) {
                     statement.bindNull(1);
@@ -51,30 +64,39 @@ public final class DeviceDaoImpl implements DeviceDao {
             }
 
             @Override
-            public String c() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `devices` (`name`,`sim_number`,`type`,`sim_id`,`id`) VALUES (?,?,?,?,?)";
             }
         };
         // Rows are matched for deletion by id only.
-        this.deleteAdapter = new e1.i_2<Device>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Device>(database) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 return "DELETE FROM `devices` WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, Device entity) {
+                if (entity.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(1, entity.getId());
+                }
             }
         };
     }
 
     @Override // app.device.DeviceDao
-    public Object delete(final Device device, o4.d_2<? super Integer> continuation) {
-        return e1.f_2.b(this.database, true, new Callable<Integer>() {
+    public Object delete(final Device device, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() {
-                e1.p_2 database = DeviceDaoImpl.this.database;
-                database.a();
-                database.i();
+                RoomDatabase database = DeviceDaoImpl.this.database;
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    e1.t_2 adapter = DeviceDaoImpl.this.deleteAdapter;
-                    SupportStatement statement = adapter.a();
+                    SharedSQLiteStatement adapter = DeviceDaoImpl.this.deleteAdapter;
+                    SupportSQLiteStatement statement = adapter.acquire();
                     int rows;
                     try {
                         // A null id binds NULL, and "= NULL" is never true in SQL, so no row is
@@ -86,40 +108,38 @@ public final class DeviceDaoImpl implements DeviceDao {
                         }
                         rows = statement.executeUpdateDelete();
                     } catch (Throwable e) {
-                        adapter.d(statement);
+                        adapter.release(statement);
                         throw e;
                     }
                     // Hands the shared statement back for reuse.
-                    if (statement == adapter.c) {
-                        adapter.a.set(false);
-                    }
+                    adapter.release(statement);
                     // n() is reached only after the delete succeeds. Any throw skips it and goes
                     // straight to j() in finally.
                     int total = rows + 0;
-                    DeviceDaoImpl.this.database.n();
+                    DeviceDaoImpl.this.database.setTransactionSuccessful();
                     return total;
                 } finally {
-                    DeviceDaoImpl.this.database.j();
+                    DeviceDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // app.device.DeviceDao
-    public Object insert(final Device device, o4.d_2<? super Long> continuation) {
-        return e1.f_2.b(this.database, true, new Callable<Long>() {
+    public Object insert(final Device device, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override // java.util.concurrent.Callable
             public Long call() {
-                e1.p_2 database = DeviceDaoImpl.this.database;
-                database.a();
-                database.i();
+                RoomDatabase database = DeviceDaoImpl.this.database;
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    long id = DeviceDaoImpl.this.insertAdapter.g(device);
+                    long id = DeviceDaoImpl.this.insertAdapter.insertAndReturnId(device);
                     // As in delete, n() runs only after the insert returns, while j() always runs.
-                    DeviceDaoImpl.this.database.n();
+                    DeviceDaoImpl.this.database.setTransactionSuccessful();
                     return id;
                 } finally {
-                    DeviceDaoImpl.this.database.j();
+                    DeviceDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -128,19 +148,19 @@ public final class DeviceDaoImpl implements DeviceDao {
     @Override // app.device.DeviceDao
     public LiveData<List<Device>> getAll() {
         // The query has no bind arguments, hence zero. The newest ids come first.
-        final e1.r_2 acquire = e1.r_2.e("SELECT * FROM devices ORDER BY id DESC", 0);
-        return this.database.e.b(new String[]{"devices"}, false, new Callable<List<Device>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM devices ORDER BY id DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"devices"}, false, new Callable<List<Device>>() {
             @Override // java.util.concurrent.Callable
             public List<Device> call() {
-                Cursor query = g1.c_2.b(DeviceDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(DeviceDaoImpl.this.database, acquire, false, null);
                 ArrayList<Device> arrayList;
                 try {
                     // Column indices are resolved by name once, before the rows are read.
-                    int nameIndex = g1.b_2.a(query, "name");
-                    int simNumberIndex = g1.b_2.a(query, "sim_number");
-                    int typeIndex = g1.b_2.a(query, "type");
-                    int simIdIndex = g1.b_2.a(query, "sim_id");
-                    int idIndex = g1.b_2.a(query, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int simNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "sim_number");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int simIdIndex = CursorUtil.getColumnIndexOrThrow(query, "sim_id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // Sized to the row count. An empty result gives an empty list, never null.
                     arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
@@ -159,7 +179,7 @@ public final class DeviceDaoImpl implements DeviceDao {
 
             @Override
             public void finalize() {
-                acquire.f();
+                acquire.release();
             }
         });
     }

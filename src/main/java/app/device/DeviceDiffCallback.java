@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.example.cityguard.device.Device;
 import com.example.cityguard.messages.Message;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback serves both device and message lists, selected by kind. A mismatched kind fails
  * with ClassCastException.
@@ -18,12 +20,12 @@ public final class DeviceDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             case 0:
-                return o3.e_2.a((Device) oldItem, (Device) newItem);
+                return Intrinsics.areEqual((Device) oldItem, (Device) newItem);
             default:
-                return o3.e_2.a((Message) oldItem, (Message) newItem);
+                return Intrinsics.areEqual((Message) oldItem, (Message) newItem);
         }
     }
 
@@ -32,12 +34,12 @@ public final class DeviceDiffCallback extends DiffUtil.ItemCallback {
      * item.
      */
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             case 0: {
                 Device oldDevice = (Device) oldItem;
                 Device newDevice = (Device) newItem;
-                return o3.e_2.a(oldDevice.getId(), newDevice.getId());
+                return Intrinsics.areEqual(oldDevice.getId(), newDevice.getId());
             }
             default: {
                 Message oldMessage = (Message) oldItem;

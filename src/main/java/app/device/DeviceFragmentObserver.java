@@ -3,12 +3,14 @@ package app.device;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.common.ActionCallback;
+import alarm.Action;
 
 import com.example.cityguard.device.DeviceFragment;
 import com.example.cityguard.device.DeviceViewModel;
 
-import eventloop.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * Acts as both the device list observer and the action callback for DeviceFragment. The kind
  * argument is ignored.
  */
-public final class DeviceFragmentObserver implements Observer, ActionCallback {
+public final class DeviceFragmentObserver implements Observer, Action {
     public final DeviceFragment fragment;
 
     public DeviceFragmentObserver(DeviceFragment fragment, int kind) {
@@ -24,17 +26,17 @@ public final class DeviceFragmentObserver implements Observer, ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void run() {
         DeviceFragment fragment = this.fragment;
         DeviceViewModel model = fragment.getViewModel();
-        r2.b_2.k(androidx.activity.m_2.h(model), h0_2.b, 0, new DeviceViewModelJob(model, null), 2, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteDeviceCoroutineKt.deleteDevice(model, cont));
     }
 
     @Override
     public void onChanged(Object obj) {
         DeviceFragment fragment = this.fragment;
         List list = (List) obj;
-        ListAdapter deviceAdapter = fragment.deviceAdapter;
+        ListAdapter deviceAdapter = fragment.adapter;
         // Each emitted list replaces the adapter contents, diffed against the previous list.
         deviceAdapter.submitList(list);
     }

@@ -6,12 +6,16 @@ import android.os.Parcelable;
 import com.example.cityguard.R;
 import com.example.cityguard.device.Device;
 
+import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
  * Navigation action to the update-device screen. It carries an optional device.
  */
-public final class DeviceToUpdateAction implements a1.t_2 {
+public final class DeviceToUpdateAction implements NavDirections {
     public final int actionId;
     public final Device device;
 
@@ -34,24 +38,24 @@ public final class DeviceToUpdateAction implements a1.t_2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof DeviceToUpdateAction) || !o3.e_2.a(this.device, ((DeviceToUpdateAction) other).device)) {
+        if (!(other instanceof DeviceToUpdateAction) || !Intrinsics.areEqual(this.device, ((DeviceToUpdateAction) other).device)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Chooses the Bundle method by Device's type. If Device is neither Parcelable nor
         // Serializable, the bundle stays empty.
         if (Parcelable.class.isAssignableFrom(Device.class)) {
-            bundle.putParcelable("device", this.device);
+            bundle.putParcelable("device", (Parcelable) (Object) this.device);
         } else if (Serializable.class.isAssignableFrom(Device.class)) {
             bundle.putSerializable("device", (Serializable) (Object) this.device);
         }
@@ -70,6 +74,6 @@ public final class DeviceToUpdateAction implements a1.t_2 {
 
     @Override
     public String toString() {
-        return androidx.activity.f_2.a("ActionDeviceToUpdateDevice(device=").append(this.device).append(')').toString();
+        return new StringBuilder("ActionDeviceToUpdateDevice(device=").append(this.device).append(')').toString();
     }
 }

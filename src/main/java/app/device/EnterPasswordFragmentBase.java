@@ -13,12 +13,16 @@ import com.example.cityguard.device.EnterPasswordFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for EnterPasswordFragment as a DialogFragment. It wraps the context, builds the component
  * lazily and injects once on attach.
  */
-public abstract class EnterPasswordFragmentBase extends DialogFragment implements j4.b_2 {
+public abstract class EnterPasswordFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager = null;
@@ -38,13 +42,13 @@ public abstract class EnterPasswordFragmentBase extends DialogFragment implement
     public final void initContextWrapper() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasHiltContext = f4.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the built manager visible to other
         // threads.
         if (this.componentManager == null) {
@@ -54,7 +58,7 @@ public abstract class EnterPasswordFragmentBase extends DialogFragment implement
                 }
             }
         }
-        return this.componentManager.j();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -69,7 +73,7 @@ public abstract class EnterPasswordFragmentBase extends DialogFragment implement
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -84,7 +88,7 @@ public abstract class EnterPasswordFragmentBase extends DialogFragment implement
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails on reattachment to a different activity, because the wrapper keeps the first one.
-        j4.c_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -93,14 +97,14 @@ public abstract class EnterPasswordFragmentBase extends DialogFragment implement
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper around the inflater lets dialog views inflated here reach the component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
         // The flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((EnterPasswordFragmentInjector) j()).inject((EnterPasswordFragment) this);
+            ((EnterPasswordFragmentInjector) generatedComponent()).inject((EnterPasswordFragment) this);
         }
     }
 }

@@ -2,9 +2,14 @@ package app.di;
 
 import alarm.MainActivityInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Extended by ActivityCImpl; it collects the activity-level injector interfaces in one type.
  */
-public abstract class ActivityBase implements MainActivityInjector, h4.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2, j4.a_2 {
+public abstract class ActivityBase implements MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

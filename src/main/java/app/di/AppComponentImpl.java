@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import com.example.cityguard.AlarmReceiver;
 import com.example.cityguard.MainActivity;
@@ -39,17 +41,27 @@ import com.example.cityguard.utils.G;
 
 import alarm.AlarmScheduler;
 import alarm.AppDatabaseHolder;
-import alarm.ApplicationProvider;
+import alarm.ApplicationModule;
 import alarm.ChargeDialogFragment;
 import alarm.ConfirmDialogFragment;
 
-import app.config.ConfigDao;
+import com.example.cityguard.config.ConfigDao;
 import app.db.DatabaseCreateCallback;
 import app.device.DeviceDao;
 import app.device.DeviceStatusRepository;
 
-import e1.o_2;
-import e1.p_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,29 +75,29 @@ import java.util.Set;
  * the activity, fragment and view model parts.
  */
 public final class AppComponentImpl extends ComponentBase {
-   public final i4.a_2 contextModule;
+   public final ApplicationContextModule contextModule;
 
-   public l4.a_2<SmsSender> smsSenderProvider;
+   public Provider<SmsSender> smsSenderProvider;
 
-   public l4.a_2<AlarmScheduler> alarmSchedulerProvider;
+   public Provider<AlarmScheduler> alarmSchedulerProvider;
 
-   public l4.a_2<PreferenceStore> preferenceStoreProvider;
+   public Provider<PreferenceStore> preferenceStoreProvider;
 
-   public l4.a_2<ConfigDao> configDaoProvider;
+   public Provider<ConfigDao> configDaoProvider;
 
-   public l4.a_2<AppDatabase> appDatabaseProvider;
+   public Provider<AppDatabase> appDatabaseProvider;
 
-   public l4.a_2<AppDatabaseHolder> appDatabaseHolderProvider;
+   public Provider<AppDatabaseHolder> appDatabaseHolderProvider;
 
-   public l4.a_2<SmsReceiver> smsReceiverProvider;
+   public Provider<SmsReceiver> smsReceiverProvider;
 
-   public l4.a_2<DeviceDao> deviceDaoProvider;
+   public Provider<DeviceDao> deviceDaoProvider;
 
-   public l4.a_2<DeviceStatusRepository> deviceStatusRepositoryProvider;
+   public Provider<DeviceStatusRepository> deviceStatusRepositoryProvider;
 
    public final AppComponentImpl appComponentImpl = this;
 
-   public AppComponentImpl(i4.a_2 applicationContextModuleParam,
+   public AppComponentImpl(ApplicationContextModule applicationContextModuleParam,
        AppComponentBuilder appComponentBuilderParam) {
      this.contextModule = applicationContextModuleParam;
      // This must run inside the constructor. Every provider field stays null until it does, so an
@@ -98,27 +110,26 @@ public final class AppComponentImpl extends ComponentBase {
    private void initialize() {
      // Each SwitchProvider reads the other provider fields only when get() runs. The order of
      // these assignments matters only if get() were called during initialize.
-     l4.a_2 smsSender = new SwitchProvider<>(appComponentImpl, 0);
-     Object uninitialized = k4.a_2.c;
-     this.smsSenderProvider = !(smsSender instanceof k4.a_2) ? new k4.a_2<>(smsSender) : smsSender;
-     l4.a_2 alarmScheduler = new SwitchProvider<>(appComponentImpl, 1);
-     this.alarmSchedulerProvider = !(alarmScheduler instanceof k4.a_2) ? new k4.a_2<>(alarmScheduler) : alarmScheduler;
-     l4.a_2 preferenceStore = new SwitchProvider<>(appComponentImpl, 2);
-     this.preferenceStoreProvider = !(preferenceStore instanceof k4.a_2) ? new k4.a_2<>(preferenceStore) : preferenceStore;
+     Provider smsSender = new SwitchProvider<>(appComponentImpl, 0);
+     this.smsSenderProvider = DoubleCheck.provider(smsSender);
+     Provider alarmScheduler = new SwitchProvider<>(appComponentImpl, 1);
+     this.alarmSchedulerProvider = DoubleCheck.provider(alarmScheduler);
+     Provider preferenceStore = new SwitchProvider<>(appComponentImpl, 2);
+     this.preferenceStoreProvider = DoubleCheck.provider(preferenceStore);
      // Ids do not follow field order: ConfigDao is id 5 and AppDatabase is id 4. What counts is
      // that every id is unique and has a matching case in SwitchProvider.get.
-     l4.a_2 configDao = new SwitchProvider<>(appComponentImpl, 5);
-     this.configDaoProvider = !(configDao instanceof k4.a_2) ? new k4.a_2<>(configDao) : configDao;
-     l4.a_2 appDatabase = new SwitchProvider<>(appComponentImpl, 4);
-     this.appDatabaseProvider = !(appDatabase instanceof k4.a_2) ? new k4.a_2<>(appDatabase) : appDatabase;
-     l4.a_2 appDatabaseHolder = new SwitchProvider<>(appComponentImpl, 3);
-     this.appDatabaseHolderProvider = !(appDatabaseHolder instanceof k4.a_2) ? new k4.a_2<>(appDatabaseHolder) : appDatabaseHolder;
-     l4.a_2 smsReceiver = new SwitchProvider<>(appComponentImpl, 6);
-     this.smsReceiverProvider = !(smsReceiver instanceof k4.a_2) ? new k4.a_2<>(smsReceiver) : smsReceiver;
-     l4.a_2 deviceDao = new SwitchProvider<>(appComponentImpl, 7);
-     this.deviceDaoProvider = !(deviceDao instanceof k4.a_2) ? new k4.a_2<>(deviceDao) : deviceDao;
-     l4.a_2 deviceStatusRepository = new SwitchProvider<>(appComponentImpl, 8);
-     this.deviceStatusRepositoryProvider = !(deviceStatusRepository instanceof k4.a_2) ? new k4.a_2<>(deviceStatusRepository) : deviceStatusRepository;
+     Provider configDao = new SwitchProvider<>(appComponentImpl, 5);
+     this.configDaoProvider = DoubleCheck.provider(configDao);
+     Provider appDatabase = new SwitchProvider<>(appComponentImpl, 4);
+     this.appDatabaseProvider = DoubleCheck.provider(appDatabase);
+     Provider appDatabaseHolder = new SwitchProvider<>(appComponentImpl, 3);
+     this.appDatabaseHolderProvider = DoubleCheck.provider(appDatabaseHolder);
+     Provider smsReceiver = new SwitchProvider<>(appComponentImpl, 6);
+     this.smsReceiverProvider = DoubleCheck.provider(smsReceiver);
+     Provider deviceDao = new SwitchProvider<>(appComponentImpl, 7);
+     this.deviceDaoProvider = DoubleCheck.provider(deviceDao);
+     Provider deviceStatusRepository = new SwitchProvider<>(appComponentImpl, 8);
+     this.deviceStatusRepositoryProvider = DoubleCheck.provider(deviceStatusRepository);
    }
 
    @Override
@@ -133,7 +144,7 @@ public final class AppComponentImpl extends ComponentBase {
      // The worker factory is built from an empty map, so no worker-specific factories are
      // registered here.
      Map map = Collections.emptyMap();
-     arg0.workerFactory = new w0.a_2(map);
+     arg0.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
    }
 
    @Override
@@ -143,13 +154,13 @@ public final class AppComponentImpl extends ComponentBase {
    }
 
    @Override
-   public Set<Boolean> b() {
+   public Set<Boolean> getDisableFragmentGetContextFix() {
      // Always empty; this component contributes no Boolean entries.
      return Collections.emptySet();
    }
 
    @Override
-   public g4.b_2 e() {
+   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
      // Null is passed as the builder argument, and the builder ignores it.
      return new ActivityRetainedComponentBuilder(appComponentImpl, null);
    }
@@ -158,7 +169,7 @@ public final class AppComponentImpl extends ComponentBase {
     * Builds app-level objects by id. The switch itself creates a new object on every get(); any
     * reuse comes from the k4.a_2 wrapper set in initialize.
     */
-   public static final class SwitchProvider<T> implements l4.a_2<T> {
+   public static final class SwitchProvider<T> implements Provider<T> {
      public final AppComponentImpl appComponentImpl;
 
      public final int id;
@@ -176,12 +187,12 @@ public final class AppComponentImpl extends ComponentBase {
          return (T) new SmsSender();
 
          case 1: { // AlarmScheduler
-           Context context = w0.c_2.a(appComponentImpl.contextModule);
+           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
            return (T) new AlarmScheduler(context);
          }
 
          case 2: { // PreferenceStore
-           Context context = w0.c_2.a(appComponentImpl.contextModule);
+           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
            // This is the package-wide default preferences file, so PreferenceStore keys share one
            // namespace with anything else that uses the defaults.
            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -193,22 +204,18 @@ public final class AppComponentImpl extends ComponentBase {
          return (T) new AppDatabaseHolder(appComponentImpl.appDatabaseProvider.get());
 
          case 4: { // AppDatabase
-           Context context = w0.c_2.a(appComponentImpl.contextModule);
+           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
            // The callback gets the ConfigDao provider rather than the DAO. Calling
            // configDaoProvider.get() here would run case 5, which asks for the database again
            // before this case has returned one.
-           l4.a_2<ConfigDao> configDaoProvider = appComponentImpl.configDaoProvider;
-           p_2.a_2 builder = o_2.a(context, AppDatabase.class, "city_guard_db");
-           builder.i = false;
-           builder.j = true;
+           Provider<ConfigDao> configDaoProvider = appComponentImpl.configDaoProvider;
+           RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "city_guard_db");
+           builder.fallbackToDestructiveMigration();
            // The callback gets the config DAO lazily through its provider.
            DatabaseCreateCallback callback = new DatabaseCreateCallback(configDaoProvider);
            // The callback list may not exist yet, so it is created before the first add.
-           if (builder.d == null) {
-             builder.d = new ArrayList<>();
-           }
-           builder.d.add(callback);
-           return (T) builder.b();
+           builder.addCallback(callback);
+           return (T) builder.build();
          }
 
          case 5: { // ConfigDao
@@ -247,12 +254,17 @@ public final class AppComponentImpl extends ComponentBase {
    /**
     * Only the component is kept; the second constructor argument is ignored.
     */
-   public static final class ActivityRetainedComponentBuilder implements g4.b_2 {
+   public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
      public final AppComponentImpl appComponentImpl;
 
      public ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl,
          AppComponentBuilder appComponentBuilder) {
        this.appComponentImpl = appComponentImpl;
+     }
+
+     @Override
+     public ActivityRetainedCImpl build() {
+       return new ActivityRetainedCImpl(appComponentImpl, null);
      }
    }
 
@@ -274,8 +286,8 @@ public final class AppComponentImpl extends ComponentBase {
      }
 
      @Override
-     public h4.a_2.c_2 a() {
-       Application application = ApplicationProvider.provideApplication(appComponentImpl.contextModule);
+     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+       Application application = ApplicationModule.provideApplication(appComponentImpl.contextModule);
        // The capacity of 11 matches the number of view model names added below.
        ArrayList list = new ArrayList<>(11);
        // These names must stay identical to the keys in ViewModelCImpl.a(). A view model listed in
@@ -298,11 +310,11 @@ public final class AppComponentImpl extends ComponentBase {
                : Collections.unmodifiableSet(new HashSet<>(list));
        // Null is passed for the unused builder argument.
        ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl, null);
-       return new h4.a_2.c_2(application, set, viewModelCBuilder);
+       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, set, viewModelCBuilder);
      }
 
      @Override
-     public void injectMainActivity(MainActivity arg0) {
+     public void inject(MainActivity arg0) {
        // Both fields come from app-level providers, so every MainActivity instance draws on the
        // same providers.
        arg0.smsReceiver = appComponentImpl.smsReceiverProvider.get();
@@ -310,7 +322,7 @@ public final class AppComponentImpl extends ComponentBase {
      }
 
      @Override
-     public g4.c_2 c() {
+     public FragmentComponentBuilder fragmentComponentBuilder() {
        return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl, null);
      }
    }
@@ -326,30 +338,30 @@ public final class AppComponentImpl extends ComponentBase {
 
      public final ViewModelCImpl viewModelCImpl = this;
 
-     public l4.a_2<ChangeNumberViewModel> changeNumberViewModelProvider;
+     public Provider<ChangeNumberViewModel> changeNumberViewModelProvider;
 
-     public l4.a_2<DevicePassDialogViewModel> devicePassDialogViewModelProvider;
+     public Provider<DevicePassDialogViewModel> devicePassDialogViewModelProvider;
 
-     public l4.a_2<DeviceViewModel> deviceViewModelProvider;
+     public Provider<DeviceViewModel> deviceViewModelProvider;
 
-     public l4.a_2<HomeViewModel> homeViewModelProvider;
+     public Provider<HomeViewModel> homeViewModelProvider;
 
-     public l4.a_2<LoginViewModel> loginViewModelProvider;
+     public Provider<LoginViewModel> loginViewModelProvider;
 
-     public l4.a_2<MainViewModel> mainViewModelProvider;
+     public Provider<MainViewModel> mainViewModelProvider;
 
-     public l4.a_2<MessagesViewModel> messagesViewModelProvider;
+     public Provider<MessagesViewModel> messagesViewModelProvider;
 
-     public l4.a_2<MoreViewModel> moreViewModelProvider;
+     public Provider<MoreViewModel> moreViewModelProvider;
 
-     public l4.a_2<SettingsViewModel> settingsViewModelProvider;
+     public Provider<SettingsViewModel> settingsViewModelProvider;
 
-     public l4.a_2<TimerViewModel> timerViewModelProvider;
+     public Provider<TimerViewModel> timerViewModelProvider;
 
-     public l4.a_2<UpdateDeviceViewModel> updateDeviceViewModelProvider;
+     public Provider<UpdateDeviceViewModel> updateDeviceViewModelProvider;
 
      public ViewModelCImpl(AppComponentImpl appComponentImpl,
-         ActivityRetainedCImpl activityRetainedCImpl, c0_2 savedStateHandle,
+         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandle,
          AppComponentBuilder appComponentBuilder) {
        this.appComponentImpl = appComponentImpl;
        this.activityRetainedCImpl = activityRetainedCImpl;
@@ -377,29 +389,29 @@ public final class AppComponentImpl extends ComponentBase {
 
      @SuppressWarnings("unchecked")
      @Override
-     public Map<String, l4.a_2<j0_2>> a() {
+     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
        // The size of 11 matches the 11 entries put below.
-       u_2 mapBuilder = new u_2(11);
-       ((Map) mapBuilder.a).put("com.example.cityguard.home.ChangeNumberViewModel", changeNumberViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.device.DevicePassDialogViewModel", devicePassDialogViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.device.DeviceViewModel", deviceViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.home.HomeViewModel", homeViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.login.LoginViewModel", loginViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.MainViewModel", mainViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.messages.MessagesViewModel", messagesViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.more.MoreViewModel", moreViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.settings.SettingsViewModel", settingsViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.timer.TimerViewModel", timerViewModelProvider);
-       ((Map) mapBuilder.a).put("com.example.cityguard.device.UpdateDeviceViewModel", updateDeviceViewModelProvider);
+       MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(11);
+       mapBuilder.put("com.example.cityguard.home.ChangeNumberViewModel", (Provider) changeNumberViewModelProvider);
+       mapBuilder.put("com.example.cityguard.device.DevicePassDialogViewModel", (Provider) devicePassDialogViewModelProvider);
+       mapBuilder.put("com.example.cityguard.device.DeviceViewModel", (Provider) deviceViewModelProvider);
+       mapBuilder.put("com.example.cityguard.home.HomeViewModel", (Provider) homeViewModelProvider);
+       mapBuilder.put("com.example.cityguard.login.LoginViewModel", (Provider) loginViewModelProvider);
+       mapBuilder.put("com.example.cityguard.MainViewModel", (Provider) mainViewModelProvider);
+       mapBuilder.put("com.example.cityguard.messages.MessagesViewModel", (Provider) messagesViewModelProvider);
+       mapBuilder.put("com.example.cityguard.more.MoreViewModel", (Provider) moreViewModelProvider);
+       mapBuilder.put("com.example.cityguard.settings.SettingsViewModel", (Provider) settingsViewModelProvider);
+       mapBuilder.put("com.example.cityguard.timer.TimerViewModel", (Provider) timerViewModelProvider);
+       mapBuilder.put("com.example.cityguard.device.UpdateDeviceViewModel", (Provider) updateDeviceViewModelProvider);
        // The map is handed out read-only; callers cannot add or remove view models.
-       return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+       return mapBuilder.build();
      }
 
      /**
       * Builds view models by id. Only the app component is kept; the other constructor arguments
       * are ignored.
       */
-     public static final class SwitchProvider<T> implements l4.a_2<T> {
+     public static final class SwitchProvider<T> implements Provider<T> {
        public final AppComponentImpl appComponentImpl;
 
        public final int id;
@@ -427,7 +439,7 @@ public final class AppComponentImpl extends ComponentBase {
            return (T) new HomeViewModel(appComponentImpl.deviceStatusRepositoryProvider.get(), appComponentImpl.smsSenderProvider.get());
 
            case 4: // com.example.cityguard.login.LoginViewModel 
-           return (T) new LoginViewModel(ApplicationProvider.provideApplication(appComponentImpl.contextModule), appComponentImpl.configDaoProvider.get(), appComponentImpl.preferenceStoreProvider.get());
+           return (T) new LoginViewModel(ApplicationModule.provideApplication(appComponentImpl.contextModule), appComponentImpl.configDaoProvider.get(), appComponentImpl.preferenceStoreProvider.get());
 
            case 5: // com.example.cityguard.MainViewModel 
            return (T) new MainViewModel();
@@ -442,10 +454,10 @@ public final class AppComponentImpl extends ComponentBase {
            return (T) new SettingsViewModel(appComponentImpl.preferenceStoreProvider.get(), appComponentImpl.configDaoProvider.get());
 
            case 9: // com.example.cityguard.timer.TimerViewModel 
-           return (T) new TimerViewModel(appComponentImpl.preferenceStoreProvider.get(), ApplicationProvider.provideApplication(appComponentImpl.contextModule), appComponentImpl.alarmSchedulerProvider.get());
+           return (T) new TimerViewModel(appComponentImpl.preferenceStoreProvider.get(), ApplicationModule.provideApplication(appComponentImpl.contextModule), appComponentImpl.alarmSchedulerProvider.get());
 
            case 10: // com.example.cityguard.device.UpdateDeviceViewModel 
-           return (T) new UpdateDeviceViewModel(appComponentImpl.deviceDaoProvider.get(), appComponentImpl.deviceStatusRepositoryProvider.get(), ApplicationProvider.provideApplication(appComponentImpl.contextModule), appComponentImpl.smsSenderProvider.get());
+           return (T) new UpdateDeviceViewModel(appComponentImpl.deviceDaoProvider.get(), appComponentImpl.deviceStatusRepositoryProvider.get(), ApplicationModule.provideApplication(appComponentImpl.contextModule), appComponentImpl.smsSenderProvider.get());
 
            // An id outside 0 to 10 fails fast with the id in the error.
            default: throw new AssertionError(id);
@@ -454,8 +466,8 @@ public final class AppComponentImpl extends ComponentBase {
      }
    }
 
-   public static final class ViewModelCBuilder implements g4.d_2 {
-     public c0_2 savedStateHandle;
+   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+     public SavedStateHandle savedStateHandle;
 
      public final AppComponentImpl appComponentImpl;
 
@@ -465,6 +477,18 @@ public final class AppComponentImpl extends ComponentBase {
          ActivityRetainedCImpl activityRetainedCImpl, AppComponentBuilder appComponentBuilder) {
        this.appComponentImpl = appComponentImpl;
        this.activityRetainedCImpl = activityRetainedCImpl;
+     }
+
+     @Override
+     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+       this.savedStateHandle = dagger.hilt.internal.Preconditions.checkNotNull(handle);
+       return this;
+     }
+
+     @Override
+     public ViewModelCImpl build() {
+       dagger.hilt.internal.Preconditions.checkState(savedStateHandle != null, "SavedStateHandle must be set");
+       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle, null);
      }
    }
 
@@ -476,15 +500,15 @@ public final class AppComponentImpl extends ComponentBase {
 
      public FragmentCImpl(AppComponentImpl appComponentImpl,
          ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
-         androidx.fragment.app.n_2 fragmentParam) {
+         androidx.fragment.app.Fragment fragmentParam) {
        this.activityCImpl = activityCImpl;
      }
 
      @Override
-     public h4.a_2.c_2 a() {
+     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
        // Fragments share their activity's view model factory input, so both see the same set of
        // view model names.
-       return activityCImpl.a();
+       return activityCImpl.getHiltInternalFactoryFactory();
      }
 
      /**
@@ -492,7 +516,7 @@ public final class AppComponentImpl extends ComponentBase {
       * satisfy the FragmentBase interfaces.
       */
      @Override
-     public void injectEnterPasswordFragment(EnterPasswordFragment arg0) {
+     public void inject(EnterPasswordFragment arg0) {
      }
 
      @Override
@@ -500,7 +524,7 @@ public final class AppComponentImpl extends ComponentBase {
      }
 
      @Override
-     public void injectConfirmDialogFragment(ConfirmDialogFragment arg0) {
+     public void inject(ConfirmDialogFragment arg0) {
      }
 
      @Override
@@ -512,7 +536,7 @@ public final class AppComponentImpl extends ComponentBase {
      }
 
      @Override
-     public void injectLoginFragment(LoginFragment arg0) {
+     public void inject(LoginFragment arg0) {
      }
 
      @Override
@@ -524,7 +548,7 @@ public final class AppComponentImpl extends ComponentBase {
      }
 
      @Override
-     public void injectHomeFragment(HomeFragment arg0) {
+     public void inject(HomeFragment arg0) {
      }
 
      @Override
@@ -532,16 +556,16 @@ public final class AppComponentImpl extends ComponentBase {
      }
 
      @Override
-     public void injectDeviceFragment(DeviceFragment arg0) {
+     public void inject(DeviceFragment arg0) {
      }
 
      @Override
-     public void injectChangeNumberFragment(ChangeNumberFragment arg0) {
+     public void inject(ChangeNumberFragment arg0) {
      }
    }
 
-   public static final class FragmentCBuilder implements g4.c_2 {
-     public androidx.fragment.app.n_2 fragment;
+   public static final class FragmentCBuilder implements FragmentComponentBuilder {
+     public androidx.fragment.app.Fragment fragment;
 
      public final AppComponentImpl appComponentImpl;
 
@@ -556,6 +580,18 @@ public final class AppComponentImpl extends ComponentBase {
        this.activityRetainedCImpl = activityRetainedCImpl;
        this.activityCImpl = activityCImpl;
      }
+
+     @Override
+     public FragmentCBuilder fragment(androidx.fragment.app.Fragment fragment) {
+       this.fragment = dagger.hilt.internal.Preconditions.checkNotNull(fragment);
+       return this;
+     }
+
+     @Override
+     public FragmentCImpl build() {
+       dagger.hilt.internal.Preconditions.checkState(fragment != null, "Fragment must be set");
+       return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
+     }
    }
 
    /**
@@ -567,7 +603,7 @@ public final class AppComponentImpl extends ComponentBase {
 
      public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-     public l4.a_2 provideActivityRetainedLifecycleProvider;
+     public Provider provideActivityRetainedLifecycleProvider;
 
      public ActivityRetainedCImpl(AppComponentImpl appComponentImpl,
          AppComponentBuilder appComponentBuilder) {
@@ -578,29 +614,28 @@ public final class AppComponentImpl extends ComponentBase {
 
      @SuppressWarnings("unchecked")
      private void initialize() {
-       l4.a_2 lifecycle = new SwitchProvider<>(appComponentImpl, activityRetainedCImpl, 0);
-       Object uninitialized = k4.a_2.c;
+       Provider lifecycle = new SwitchProvider<>(appComponentImpl, activityRetainedCImpl, 0);
        // Same wrapping rule as the app-level providers: a provider that is already a k4.a_2 is
        // kept as it is.
-       this.provideActivityRetainedLifecycleProvider = !(lifecycle instanceof k4.a_2) ? new k4.a_2<>(lifecycle) : lifecycle;
+       this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(lifecycle);
      }
 
      @Override
-     public g4.a_2 a() {
+     public ActivityComponentBuilder activityComponentBuilder() {
        return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl, null);
      }
 
      @Override
-     public d4.a_2 b() {
+     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
        // The cast fails with a ClassCastException if the provider ever returns something other
        // than a d4.a_2.
-       return (d4.a_2) provideActivityRetainedLifecycleProvider.get();
+       return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
      }
 
      /**
       * Ignores its constructor arguments and id, and returns a new object on every get().
       */
-     public static final class SwitchProvider<T> implements l4.a_2<T> {
+     public static final class SwitchProvider<T> implements Provider<T> {
        public SwitchProvider(AppComponentImpl appComponentImpl,
            ActivityRetainedCImpl activityRetainedCImpl, int id) {
        }
@@ -608,7 +643,7 @@ public final class AppComponentImpl extends ComponentBase {
        @SuppressWarnings("unchecked")
        @Override
        public T get() {
-         return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+         return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
        }
      }
    }
@@ -617,7 +652,7 @@ public final class AppComponentImpl extends ComponentBase {
     * Only the component and the retained part are kept; the activity field is not set in this
     * constructor.
     */
-   public static final class ActivityCBuilder implements g4.a_2 {
+   public static final class ActivityCBuilder implements ActivityComponentBuilder {
      public Activity activity;
 
      public final AppComponentImpl appComponentImpl;
@@ -628,6 +663,18 @@ public final class AppComponentImpl extends ComponentBase {
          ActivityRetainedCImpl activityRetainedCImpl, AppComponentBuilder appComponentBuilder) {
        this.appComponentImpl = appComponentImpl;
        this.activityRetainedCImpl = activityRetainedCImpl;
+     }
+
+     @Override
+     public ActivityCBuilder activity(Activity activity) {
+       this.activity = dagger.hilt.internal.Preconditions.checkNotNull(activity);
+       return this;
+     }
+
+     @Override
+     public ActivityCImpl build() {
+       dagger.hilt.internal.Preconditions.checkState(activity != null, "Activity must be set");
+       return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
      }
    }
 }

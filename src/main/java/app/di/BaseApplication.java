@@ -4,17 +4,22 @@ import android.app.Application;
 
 import com.example.cityguard.utils.G;
 
-public abstract class BaseApplication extends Application implements j4.b_2 {
-    public final dagger.hilt.android.internal.managers.d_2 hiltManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager hiltManager = new ApplicationComponentManager(() -> new AppComponentBuilder()
+            .applicationContextModule(new ApplicationContextModule(this)).build());
 
     @Override
-    public final Object j() {
-        return hiltManager.j();
+    public final Object generatedComponent() {
+        return hiltManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((AppInjector) j()).inject((G) this);
+        ((AppInjector) generatedComponent()).inject((G) this);
         super.onCreate();
     }
 }

@@ -3,10 +3,14 @@ package app.di;
 import alarm.AlarmReceiverInjector;
 import alarm.SmsReceiverInjector;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Extended by AppComponentImpl, which implements the receiver and application inject methods these
  * interfaces declare.
  */
-public abstract class ComponentBase implements AlarmReceiverInjector, SmsReceiverInjector, AppInjector, f4.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2, j4.a_2 {
+public abstract class ComponentBase implements AlarmReceiverInjector, SmsReceiverInjector, AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

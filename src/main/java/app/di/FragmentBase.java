@@ -14,9 +14,13 @@ import app.more.MoreFragmentInjector;
 import app.settings.SettingsFragmentInjector;
 import app.timer.TimerFragmentInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Extended by FragmentCImpl. A fragment injector interface added to this list needs its inject
  * method implemented there.
  */
-public abstract class FragmentBase implements ChargeDialogComponent, ConfirmDialogInjector, DeviceFragmentInjector, EnterPasswordFragmentInjector, FragmentSetup, ChangeNumberFragmentInjector, HomeFragmentInjector, LoginFragmentInjector, MessagesFragmentInjector, MoreFragmentInjector, SettingsFragmentInjector, TimerFragmentInjector, h4.a_2.b_2, j4.a_2 {
+public abstract class FragmentBase implements ChargeDialogComponent, ConfirmDialogInjector, DeviceFragmentInjector, EnterPasswordFragmentInjector, FragmentSetup, ChangeNumberFragmentInjector, HomeFragmentInjector, LoginFragmentInjector, MessagesFragmentInjector, MoreFragmentInjector, SettingsFragmentInjector, TimerFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

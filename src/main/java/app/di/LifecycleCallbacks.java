@@ -4,6 +4,6 @@ package app.di;
  * A start and stop hook pair that takes no arguments and returns nothing.
  */
 public interface LifecycleCallbacks {
-    void onStart();
-    void onStop();
+    void onPermissionsGranted();
+    void onPermissionsDenied();
 }

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 
 class PermissionRequester(
     val fragment: Fragment,
-    val callback: LifecycleCallbacks,
-    val showRationale: Boolean
+    @JvmField val callback: LifecycleCallbacks,
+    @JvmField val requestAgain: Boolean
 ) {
     companion object {
-        var requestCodeCounter = 1000
-        val REQUIRED_PERMISSIONS = arrayOf(
+        @JvmField var REQUEST_CODE = 1000
+        @JvmField val PERMISSIONS = arrayOf(
             Manifest.permission.READ_SMS,
             Manifest.permission.SEND_SMS,
             Manifest.permission.RECEIVE_SMS,
@@ -25,13 +25,13 @@ class PermissionRequester(
 
     fun requestPermissions() {
         val array = deniedPermissions.toTypedArray()
-        val requestCode = ++requestCodeCounter
+        val requestCode = ++REQUEST_CODE
 
         // throws IllegalStateException when the fragment is not attached to an activity
         fragment.requestPermissions(array, requestCode)
     }
 
-    fun hasAllPermissions(required: Array<String>): Boolean {
+    fun hasPermissions(required: Array<String>): Boolean {
         deniedPermissions.clear()
         var allOk = true
         required.forEach {

@@ -17,4 +17,8 @@ public final class PreferenceStore {
         // blocks nor reports a write failure.
         this.prefs.edit().putString(key, value).apply();
     }
+
+    public final void putString(String key, String value) {
+        saveString(key, value);
+    }
 }

@@ -82,4 +82,14 @@ public final class SmsSender {
             Log.d("MyLog", String.valueOf(e.getMessage()));
         }
     }
+
+    /** Same as sendSmsDefault. */
+    public static void send(SmsSender smsSender, String message, String simNumber, int simId, int mask) {
+        sendSmsDefault(smsSender, message, simNumber, simId, mask);
+    }
+
+    /** Same as sendSmsDefault. */
+    public static void sendSmsWithDefaults(SmsSender smsSender, String message, String simNumber, int simId, int mask) {
+        sendSmsDefault(smsSender, message, simNumber, simId, mask);
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package app.di
 
 import android.app.Activity
@@ -28,7 +30,7 @@ fun androidx.fragment.app.DialogFragment.setDialogWidthFraction(fraction: Float)
     dialog!!.window!!.attributes = lp
 }
 
-fun Fragment.postDelayed2(delayMillis: Long = 300, action: () -> Unit): Boolean {
+fun Fragment.postDelayed2(delayMillis: Long = 300, action: () -> Any?): Boolean {
     return Handler().postDelayed({
         action()
     }, delayMillis)
@@ -73,3 +75,17 @@ fun Fragment.dpToPx(dp: Float): Int {
     val metrics = resources.displayMetrics
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics).toInt()
 }
+
+/** postDelayed2 as Java calls it: bit 1 of mask takes the default delay. */
+fun Fragment.postDelayed2Default(delayMillis: Long, action: () -> Any?, mask: Int): Boolean =
+    if (mask and 1 != 0) postDelayed2(action = action) else postDelayed2(delayMillis, action)
+
+fun Fragment.postDelayed(delayMillis: Long, action: () -> Any?, mask: Int) = postDelayed2Default(delayMillis, action, mask)
+
+fun Fragment.runDelayed(delayMillis: Long, action: () -> Any?, mask: Int) = postDelayed2Default(delayMillis, action, mask)
+
+/** A message for the user. */
+fun Fragment.showMessage(message: String) = showToastTwice(message)
+
+/** Sends to the current device's number through its SIM. */
+fun SmsSender.sendSms(message: String) = SmsSender.sendSmsDefault(this, message, null, 0, 6)

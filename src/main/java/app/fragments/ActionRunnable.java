@@ -1,7 +1,7 @@
 package app.fragments;
 
 import alarm.Action;
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped callback. {@code kind} tells the creator apart: 0 for ChangeNumberFragment,
@@ -9,10 +9,10 @@ import callback.ActionCallback;
  */
 public final class ActionRunnable implements Action {
 
-    public final ActionCallback action;
+    public final Function0 action;
     public final int kind;
 
-    public ActionRunnable(ActionCallback action,int kind) {
+    public ActionRunnable(Function0 action,int kind) {
         this.kind = kind;
         if (kind != 1) {
             this.action = action;
@@ -26,13 +26,13 @@ public final class ActionRunnable implements Action {
         // Every kind runs the callback the same way. kind only records the creator.
         switch (kind) {
             case 0:
-                action.onAction();
+                action.invoke();
             break;
             case 1:
-                action.onAction();
+                action.invoke();
                 break;
             default:
-                action.onAction();
+                action.invoke();
                 break;
         }
     }

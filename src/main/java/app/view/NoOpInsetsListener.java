@@ -1,5 +1,7 @@
 package app.view;
 
+import androidx.core.view.ContentInfoCompat;
+
 /** Hands the given content back unchanged. */
 public final class NoOpInsetsListener implements OnApplyWindowInsetsListener {
     /**

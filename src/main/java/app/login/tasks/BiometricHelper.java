@@ -6,25 +6,25 @@ import android.os.Looper;
 
 import androidx.biometric.BiometricPrompt;
 
-import callbacks.ActionCallback;
-import callbacks.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import content.ContextUtils;
+import androidx.core.content.ContextCompat;
 
-import core.Unit;
+import kotlin.Unit;
 
-import executors.HandlerExecutor;
+import androidx.core.os.ExecutorCompat;
 
 import java.util.concurrent.Executor;
 
-import ui.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class BiometricHelper {
-   public BiometricHelper(final BaseActivity activity,
+   public BiometricHelper(final FragmentActivity activity,
                           boolean finishOnError,
                           final Function1<? super String, Unit> errorCallback,
-                          final ActionCallback<Unit> failureCallback,
-                          final ActionCallback<Unit> successCallback) {
+                          final Function0<Unit> failureCallback,
+                          final Function0<Unit> successCallback) {
       super();
       this.activity = activity;
       this.finishOnError = finishOnError;
@@ -35,11 +35,11 @@ public final class BiometricHelper {
       // On API 28 and later the context's main executor is used. Earlier versions post to a
       // Handler on the main looper. Either way, callbacks run on the main thread.
       if (Build.VERSION.SDK_INT >= 28) {
-         executor = ContextUtils.Api28.getMainExecutor(activity);
+         executor = ContextCompat.getMainExecutor(activity);
       } else {
          Looper mainLooper = activity.getMainLooper();
          Handler handler = new Handler(mainLooper);
-         executor = new HandlerExecutor(handler);
+         executor = ExecutorCompat.create(handler);
       }
       BiometricPrompt.AuthenticationCallback authenticationCallback = new BiometricPrompt.AuthenticationCallback() {
 
@@ -74,11 +74,11 @@ public final class BiometricHelper {
       };
       this.prompt = new BiometricPrompt(activity, executor, authenticationCallback);
    }
-   public final BaseActivity activity;
+   public final FragmentActivity activity;
    public final Function1<String, Unit> errorCallback;
    public final boolean finishOnError;
-   public final ActionCallback<Unit> failureCallback;
+   public final Function0<Unit> failureCallback;
    public BiometricPrompt.PromptInfo promptInfo;
    public BiometricPrompt prompt;
-   public final ActionCallback<Unit> successCallback;
+   public final Function0<Unit> successCallback;
 }

@@ -5,12 +5,15 @@ import com.example.cityguard.db.LoadState
 import com.example.cityguard.db.Resource
 import com.example.cityguard.login.LoginViewModel
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun checkPasswordTask(viewModel: LoginViewModel,password:String) {
     // Runs before the empty check, so it happens for every call.
     viewModel.configDao.ensureSeeded()
 
-    viewModel.configLiveData.run {
+    // The value is set on the main thread, as LiveData requires; the queries suspend off it.
+    withContext(Dispatchers.Main) { viewModel.configLiveData.run {
         // An empty password is rejected without querying.
         if(password.isEmpty()){
             value= Resource(LoadState.ERROR,null,viewModel.application.applicationContext.getString(R.string.enter_password))
@@ -25,5 +28,6 @@ suspend fun checkPasswordTask(viewModel: LoginViewModel,password:String) {
             value=Resource(LoadState.SUCCESS,it,null)
         } else{
             value=Resource(LoadState.ERROR,null,viewModel.application.applicationContext.getString(R.string.wrong_password)) }
+    }
     }
 }

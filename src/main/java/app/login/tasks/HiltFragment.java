@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.example.cityguard.login.LoginFragment;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
    public HiltFragment() {
@@ -39,10 +39,10 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
    public boolean parentAttached;
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Records whether the original context was attached, so getContext can still return the
          // wrapper after detach.
-         this.parentAttached = ContextHelper.isAttached(super.getContext());
+         this.parentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -69,7 +69,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context that can reach this fragment's component.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -85,7 +85,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void injectOnce() {

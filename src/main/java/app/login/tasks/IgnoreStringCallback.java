@@ -1,10 +1,10 @@
 package app.login.tasks;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A one-argument callback that ignores its argument. The shared INSTANCE avoids allocations.

@@ -1,24 +1,26 @@
 package app.login.tasks;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.example.cityguard.login.LoginFragment;
 import com.example.cityguard.login.LoginViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.BuildersKt;
-import coroutines.Scopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import directions.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import eventloop.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Lambda;
 
-import navigation.NavControllerHelper;
+import helpers.NavControllerHelper;
 
-public final class LoginThenNavigate extends Lambda implements ActionCallback {
+public final class LoginThenNavigate extends Lambda implements Function0 {
    public LoginThenNavigate(LoginFragment fragment) {
       super(0);
       this.fragment = fragment;
@@ -29,8 +31,8 @@ public final class LoginThenNavigate extends Lambda implements ActionCallback {
       LoginViewModel model = this.fragment.getViewModel();
       // Login is launched on a worker scope and not awaited. Navigation below runs right away, not
       // after login completes.
-      BuildersKt.launch(Scopes.create(Dispatchers.worker), null, 0, new LoginTask(model, null), 3, null);
-      NavAction action = new NavAction(com.example.cityguard.R.id.action_login_to_device);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> UpdateConfigTaskKt.updateConfigTask(model, cont));
+      ActionOnlyNavDirections action = new ActionOnlyNavDirections(com.example.cityguard.R.id.action_login_to_device);
       NavControllerHelper.findNavController(this.fragment).navigate(action);
       return Unit.INSTANCE;
    }

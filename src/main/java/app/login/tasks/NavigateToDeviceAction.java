@@ -1,21 +1,21 @@
 package app.login.tasks;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.example.cityguard.login.LoginFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import directions.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import navigation.NavControllerHelper;
+import helpers.NavControllerHelper;
 
 /**
  * A zero-argument callback that navigates from login to the device destination and returns Unit.
  */
-public final class NavigateToDeviceAction extends Lambda implements ActionCallback {
+public final class NavigateToDeviceAction extends Lambda implements Function0 {
     public NavigateToDeviceAction(LoginFragment fragment) {
         super(0);
         this.fragment = fragment;
@@ -23,7 +23,7 @@ public final class NavigateToDeviceAction extends Lambda implements ActionCallba
     public final LoginFragment fragment;
     @Override
     public Object invoke() {
-        NavAction action = new NavAction(com.example.cityguard.R.id.action_login_to_device);
+        ActionOnlyNavDirections action = new ActionOnlyNavDirections(com.example.cityguard.R.id.action_login_to_device);
         NavControllerHelper.findNavController(this.fragment).navigate(action);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,10 @@
 package app.settings.tasks
 
 import com.example.cityguard.settings.SettingsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun checkPasswordSet(viewModel: SettingsViewModel) {
-    viewModel.savedResult.value = (viewModel.configDao.getPassword()!="")
+    val saved = viewModel.configDao.getPassword() != ""
+    withContext(Dispatchers.Main) { viewModel.savedResult.value = saved }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.telephony.SmsMessage
 import com.example.cityguard.utils.G
 import app.di.SmsSender
-import di.containsString
+import app.di.containsString
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,9 +19,9 @@ class SmsReceiver(
 ) : SmsReceiverBase() {
 
     @Inject
-    lateinit var smsHandler: SmsSender
+    lateinit var smsSender: SmsSender
     @Inject
-    lateinit var appRepository: AppDatabaseHolder
+    lateinit var appDatabaseHolder: AppDatabaseHolder
 
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
@@ -34,7 +34,7 @@ class SmsReceiver(
 
         val bundle: Bundle = intent.extras ?: return
         // Fails fast when injection has not happened yet
-        smsHandler
+        smsSender
         val pdus = bundle["pdus"] as Array<Any>
         val messages = buildString { pdus.forEach { append(SmsMessage.createFromPdu(it as ByteArray).displayMessageBody) } }
 
@@ -49,56 +49,56 @@ class SmsReceiver(
                 if (texts.contains("(\u0633\u06cc\u062a\u06cc \u06af\u0627\u0631\u062f)") || texts.contains("(\u0633\u064a\u062a\u064a \u06af\u0627\u0631\u062f)")) {
                     when {
                         texts.containsString("قطع برق") -> CoroutineScope(Dispatchers.IO).launch {
-                            appRepository.database.deviceDao()
+                            appDatabaseHolder.database.deviceStatusRepository()
                                 .setPowerCut(G.device().id)
                         }
 
                         texts.containsString("وصل برق") -> {
                             CoroutineScope(Dispatchers.IO).launch {
-                                appRepository.database.deviceDao()
+                                appDatabaseHolder.database.deviceStatusRepository()
                                     .setPowerConnected(G.device().id)
                             }
                         }
 
                         texts.containsString("گزارش روشن") -> {
                             CoroutineScope(Dispatchers.IO).launch {
-                                appRepository.database.deviceDao()
+                                appDatabaseHolder.database.deviceStatusRepository()
                                     .setReportOn(G.device().id)
                             }
                         }
 
                         texts.containsString("گزارش خاموش") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appRepository.database.deviceDao()
+                                appDatabaseHolder.database.deviceStatusRepository()
                                     .setReportOff(G.device().id)
                             }
 
                         texts.containsString("رله روشن") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appRepository.database.deviceDao()
+                                appDatabaseHolder.database.deviceStatusRepository()
                                     .setRelayOn(G.device().id)
                             }
 
                         texts.containsString("رله خاموش") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appRepository.database.deviceDao()
+                                appDatabaseHolder.database.deviceStatusRepository()
                                     .setRelayOff(G.device().id)
                             }
 
                         texts.containsString("\u0646\u064a\u0645\u0647 \u0641\u0639\u0627\u0644") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appRepository.database.deviceDao()
+                                appDatabaseHolder.database.deviceStatusRepository()
                                     .setSemiActive(G.device().id)
                             }
 
                         texts.containsString("\u063a\u064a\u0631\u0641\u0639\u0627\u0644") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appRepository.database.deviceDao().setInactive(G.device().id)
+                                appDatabaseHolder.database.deviceStatusRepository().setInactive(G.device().id)
                             }
 
                         texts.containsString("فعال") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appRepository.database.deviceDao().setActive(G.device().id)
+                                appDatabaseHolder.database.deviceStatusRepository().setActive(G.device().id)
                             }
                     }
                 }

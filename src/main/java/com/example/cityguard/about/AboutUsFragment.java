@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.cityguard.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,7 +22,7 @@ import navigation.NavigationClickListener;
 
 import databinding.AboutUsBinding;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -46,8 +46,8 @@ public final class AboutUsFragment extends Fragment implements View.OnClickListe
      * Drops the binding and the cached views; binding stays null until onViewCreated runs again.
      */
     @Override
-    public void O() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
         this.viewIds.clear();
     }
@@ -57,36 +57,36 @@ public final class AboutUsFragment extends Fragment implements View.OnClickListe
         Intrinsics.checkNotNullParameter(view, "view");
         // look up each required view; the id of the first missing one is reported
         int id = R.id.appbar;
-        AppBarLayout appbar = (AppBarLayout) c_2.e(view, R.id.appbar);
+        AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbar != null) {
             // The layout root must be a CoordinatorLayout, or this cast throws.
             CoordinatorLayout root = (CoordinatorLayout) view;
             id = R.id.imgLogo;
-            ImageView imgLogo = (ImageView) c_2.e(view, R.id.imgLogo);
+            ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
             if (imgLogo != null) {
                 id = R.id.nestedScrollview;
-                NestedScrollView nestedScrollview = (NestedScrollView) c_2.e(view, R.id.nestedScrollview);
+                NestedScrollView nestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedScrollview);
                 if (nestedScrollview != null) {
                     id = R.id.textView6;
-                    TextView textView6 = (TextView) c_2.e(view, R.id.textView6);
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
                     if (textView6 != null) {
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) c_2.e(view, R.id.toolbar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             id = R.id.txtAddress1;
-                            TextView txtAddress1 = (TextView) c_2.e(view, R.id.txtAddress1);
+                            TextView txtAddress1 = (TextView) ViewBindings.findChildViewById(view, R.id.txtAddress1);
                             if (txtAddress1 != null) {
                                 id = R.id.txtAddress2;
-                                TextView txtAddress2 = (TextView) c_2.e(view, R.id.txtAddress2);
+                                TextView txtAddress2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtAddress2);
                                 if (txtAddress2 != null) {
                                     id = R.id.txtAddress3;
-                                    TextView txtAddress3 = (TextView) c_2.e(view, R.id.txtAddress3);
+                                    TextView txtAddress3 = (TextView) ViewBindings.findChildViewById(view, R.id.txtAddress3);
                                     if (txtAddress3 != null) {
                                         id = R.id.txtContent;
-                                        TextView txtContent = (TextView) c_2.e(view, R.id.txtContent);
+                                        TextView txtContent = (TextView) ViewBindings.findChildViewById(view, R.id.txtContent);
                                         if (txtContent != null) {
                                             id = R.id.txtTitle;
-                                            TextView txtTitle = (TextView) c_2.e(view, R.id.txtTitle);
+                                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                                             if (txtTitle != null) {
                                                 // The root view is passed twice: once as the binding
                                                 // root and once as the coordinator.

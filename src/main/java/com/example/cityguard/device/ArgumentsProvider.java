@@ -2,7 +2,6 @@ package com.example.cityguard.device;
 
 import android.os.Bundle;
 
-import androidx.activity.f_2;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -27,7 +26,7 @@ final class ArgumentsProvider extends Lambda implements Function0 {
             return arguments;
         }
         throw new IllegalStateException(
-                f_2.a("Fragment ").append(fragment).append(" has null arguments").toString()
+                new StringBuilder("Fragment ").append(fragment).append(" has null arguments").toString()
         );
     }
 }

@@ -23,7 +23,7 @@ final class DefaultExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras extras = hasDefaultViewModelProviderFactory != null

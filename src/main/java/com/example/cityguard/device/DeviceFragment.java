@@ -21,7 +21,7 @@ import app.device.DeviceToUpdateAction;
 import app.di.LifecycleCallbacks;
 import app.di.PermissionRequester;
 import app.di.UiUtilsKt;
-import app.navigation.NavControllerHelper;
+import helpers.NavControllerHelper;
 
 import alarm.ConfirmDialogFragment;
 
@@ -197,7 +197,7 @@ public final class DeviceFragment extends DeviceFragmentBase implements DeviceAc
         confirmDialogFragment.setArguments(arguments);
         confirmDialogFragment.callback = new DeviceFragmentObserver(this,1);
 
-        confirmDialogFragment.show(o(), "");
+        confirmDialogFragment.show(getChildFragmentManager(), "");
 
     }
 

@@ -16,7 +16,7 @@ import callbacks.CallbackHandler;
 import app.device.DeviceState;
 import app.device.EnterPasswordFragmentBase;
 import app.di.UiUtilsKt;
-import app.navigation.NavControllerHelper;
+import helpers.NavControllerHelper;
 
 import com.example.cityguard.R;
 import com.google.android.material.button.MaterialButton;
@@ -146,7 +146,7 @@ public final class EnterPasswordFragment extends EnterPasswordFragmentBase imple
             // The keyboard is hidden before leaving, so it is not left open after the dialog
             // closes.
             UiUtilsKt.hideKeyboard(editText);
-            NavControllerHelper.findNavController(this).n();
+            NavControllerHelper.findNavController(this).navigateUp();
         }
     }
 }

@@ -13,6 +13,7 @@ import app.databinding.UpdateDeviceBinding
 import app.device.UpdateDeviceFragmentArgs
 import app.device.UpdateDeviceFragmentBase
 import app.device.UpdateDeviceObserver
+import app.device.addEditDevice
 import app.di.dpToPx
 import app.di.getTrimmedText
 import kotlinx.coroutines.Dispatchers
@@ -128,7 +129,7 @@ class UpdateDeviceFragment : UpdateDeviceFragmentBase(R.layout.fragment_update_d
             // Saving runs on the IO dispatcher, off the main thread; the outcome comes back
             // through the submitResult observer.
             model.viewModelScope.launch(Dispatchers.IO) {
-                model.saveDevice(newDevice)
+                addEditDevice(newDevice, model)
             }
         } else if (v?.id == R.id.btnEditDevice) {
             findNavController().navigateUp()

@@ -2,17 +2,19 @@ package com.example.cityguard.device;
 
 import android.app.Application;
 
-import androidx.activity.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.Resource;
+import com.example.cityguard.db.Resource;
 import app.device.DeviceDao;
 import app.device.DeviceStatusRepository;
-import app.device.LoadSimListCoroutine;
+import app.device.LoadSimListCoroutineKt;
 import app.di.SmsSender;
 
-import eventloop.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -43,7 +45,7 @@ public final class UpdateDeviceViewModel extends AndroidViewModel {
         // LoadSimListCoroutine is started from the constructor, so it runs once per view model
         // instance, not on each view creation. simList is assigned just above, so it exists before
         // this starts.
-        r2.b_2.k(m_2.h(this), h0_2.b, 0, new LoadSimListCoroutine(this,null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> LoadSimListCoroutineKt.loadSimList(this, cont));
     }
 
 }

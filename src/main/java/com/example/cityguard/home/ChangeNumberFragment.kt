@@ -17,8 +17,8 @@ import com.google.android.material.card.MaterialCardView
 import alarm.ConfirmDialogFragment
 import callbacks.CallbackHandler
 import databinding.FragmentChangeNumberBinding
-import di.getTrimmedText
-import di.sendSms
+import app.di.getTrimmedText
+import app.di.sendSms
 import app.fragments.HiltChangeNumberFragment
 import helpers.NavControllerHelper
 import navigation.NavigationClickListener

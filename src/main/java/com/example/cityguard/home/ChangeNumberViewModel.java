@@ -3,7 +3,7 @@ package com.example.cityguard.home;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.SmsSender;
 
@@ -18,5 +18,10 @@ public final class ChangeNumberViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(smsHandler, "smsHandler");
         this.smsHandler = smsHandler;
         this.changeResult = new MutableLiveData<>();
+    }
+
+    /** The fragment reads smsHandler as smsSender. */
+    public final SmsSender getSmsSender() {
+        return smsHandler;
     }
 }

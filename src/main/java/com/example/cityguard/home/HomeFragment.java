@@ -18,13 +18,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import alarm.ConfirmDialogFragment;
 import app.fragments.ActionRunnable;
 import app.fragments.HiltHomeFragment;
 import app.fragments.HomeStatusHandler;
-import help.HelpDialogs;
-import stores.ViewModelStores;
+import app.di.UiUtilsKt;
+import app.device.BackStackEntryStores;
 
 import helpers.NavControllerHelper;
 
@@ -33,7 +33,7 @@ import com.example.cityguard.utils.G;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import listeners.NavigationClickListener;
+import navigation.NavigationClickListener;
 
 import databinding.FragmentHomeBinding;
 
@@ -87,12 +87,12 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
          public final Object invoke() {
             // The store always comes from this fragment, because the owner producer returns
             // HomeFragment.this.
-            return ViewModelStores.ownerStore(ownerProducer$delegate, "owner.viewModelStore");
+            return BackStackEntryStores.viewModelStoreOf(ownerProducer$delegate, "owner.viewModelStore");
          }
       }, new Function0() {
          @Override
          public final CreationExtras invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerProducer$delegate);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer$delegate.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -118,7 +118,7 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
       }, new Function0() {
          @Override
          public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerProducer$delegate);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer$delegate.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -148,8 +148,8 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
    }
 
    @Override
-   public void O() {
-      super.O();
+   public void onDestroyView() {
+      super.onDestroyView();
       // The binding and cached views are released together. Nothing may read binding after this
       // until onViewCreated builds it again.
       this.binding = null;
@@ -376,10 +376,10 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
                               arguments.putString("POSITIVE_TEXT", positiveText);
                               arguments.putString("NEGATIVE_TEXT", negativeText);
                               ConfirmDialogFragment dialog = new ConfirmDialogFragment();
-                              dialog.h0(arguments);
+                              dialog.setArguments(arguments);
                               dialog.setCallback(new HomeStatusHandler(this, 0));
                               // Shown with an empty tag, so it cannot be found again by tag.
-                              dialog.p0(this.o(), "");
+                              dialog.show(this.getChildFragmentManager(), "");
                               return;
                            }
 
@@ -407,7 +407,7 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
                               return;
                            }
 
-                           HelpDialogs.show(this, message);
+                           UiUtilsKt.showMessage(this, message);
                            return;
                         }
 
@@ -502,14 +502,14 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
          }
 
          if (itemId != null && itemId == R.id.messages) {
-            NavAction nav = new NavAction(R.id.action_home_to_messages);
+            ActionOnlyNavDirections nav = new ActionOnlyNavDirections(R.id.action_home_to_messages);
             NavControllerHelper.findNavController(this).navigate(nav);
             // Leaves the block so the more check is skipped once messages has navigated.
             break label35;
          }
 
          if (itemId != null && itemId == R.id.more) {
-            NavAction nav = new NavAction(R.id.action_home_to_more);
+            ActionOnlyNavDirections nav = new ActionOnlyNavDirections(R.id.action_home_to_more);
             NavControllerHelper.findNavController(this).navigate(nav);
          }
       }
@@ -530,9 +530,9 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
       arguments.putString("POSITIVE_TEXT", positiveText);
       arguments.putString("NEGATIVE_TEXT", negativeText);
       ConfirmDialogFragment dialog = new ConfirmDialogFragment();
-      dialog.h0(arguments);
+      dialog.setArguments(arguments);
       // The callback field is set directly here, while the btnHeard dialog uses setCallback.
       dialog.callback = new ActionRunnable(action, 1);
-      dialog.p0(this.o(), "");
+      dialog.show(this.getChildFragmentManager(), "");
    }
 }

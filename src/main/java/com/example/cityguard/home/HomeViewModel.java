@@ -2,7 +2,7 @@ package com.example.cityguard.home;
 
 import androidx.lifecycle.ViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.DeviceStatusRepository;
 
@@ -24,5 +24,10 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void sendSms(String message) {
         SmsSender.send(smsHandler, message, null, 0, 6);
+    }
+
+    /** The home screen's name for sendSms. */
+    public final void sendCommand(String message) {
+        sendSms(message);
     }
 }

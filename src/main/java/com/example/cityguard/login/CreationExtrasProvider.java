@@ -4,29 +4,29 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasProvider extends Lambda implements ActionCallback {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     /**
      * The callback argument is not stored. Extras always come from the owner resolved through the
      * lazy.
      */
-    public CreationExtrasProvider(ActionCallback actionCallback, Lazy lazy) {
+    public CreationExtrasProvider(Function0 actionCallback, Lazy lazy) {
         super(0);
         this.ownerLazy = lazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;

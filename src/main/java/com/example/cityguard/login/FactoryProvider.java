@@ -6,15 +6,15 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class FactoryProvider extends Lambda implements ActionCallback {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy ownerLazy;
 
@@ -26,7 +26,7 @@ public final class FactoryProvider extends Lambda implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory;

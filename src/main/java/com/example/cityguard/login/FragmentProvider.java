@@ -2,14 +2,14 @@ package com.example.cityguard.login;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns this fragment as the view model owner, so the view model lives as long as the fragment.
  */
-public final class FragmentProvider extends Lambda implements ActionCallback {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

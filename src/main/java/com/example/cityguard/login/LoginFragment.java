@@ -10,19 +10,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.biometric.AuthenticatorUtils;
-import androidx.biometric.BiometricFragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
-import androidx.biometric.BiometricViewModel;
-import androidx.biometric.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.login.tasks.BiometricHelper;
-import app.login.tasks.CheckPasswordTask;
+import app.login.tasks.CheckPasswordTaskKt;
 import app.login.tasks.HiltFragment;
 import app.login.tasks.IgnoreStringCallback;
 import auth.LoginSuccessCallback;
@@ -30,7 +26,7 @@ import app.login.tasks.LoginThenNavigate;
 
 import bindings.FragmentBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.cityguard.MainActivity;
 import com.example.cityguard.R;
@@ -38,32 +34,33 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import eventloop.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
-import lazy.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import observers.ConfigObserver;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.di.HideStatusBarListener;
 import app.di.UiUtilsKt;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Must stay a non-abstract class with a public no-argument constructor, since the system
@@ -95,22 +92,22 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
         // missingId always holds the ID being looked up, so the exception below names the first
         // view not found.
         int missingId = R.id.btnFingerprint;
-        MaterialButton btnFingerprint = (MaterialButton) ViewLookup.findChildViewById(view, R.id.btnFingerprint);
+        MaterialButton btnFingerprint = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnFingerprint);
         if (btnFingerprint != null) {
             missingId = R.id.btnLogin;
-            MaterialButton btnLogin = (MaterialButton) ViewLookup.findChildViewById(view, R.id.btnLogin);
+            MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLogin);
             if (btnLogin != null) {
                 missingId = R.id.edtPassword;
-                TextInputEditText edtPassword = (TextInputEditText) ViewLookup.findChildViewById(view, R.id.edtPassword);
+                TextInputEditText edtPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtPassword);
                 if (edtPassword != null) {
                     missingId = R.id.imageView;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.imageView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
                     if (imageView != null) {
                         missingId = R.id.textView;
-                        TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.textView);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                         if (textView != null) {
                             missingId = R.id.tilPassword;
-                            TextInputLayout tilPassword = (TextInputLayout) ViewLookup.findChildViewById(view,
+                            TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(view,
                                     R.id.tilPassword);
                             if (tilPassword != null) {
                                 // Set only after all six views are found. Later code asserts it is
@@ -124,7 +121,7 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
                                 fragmentBinding.btnFingerprint.setOnClickListener(this);
                                 // configLiveData starts empty, so ConfigObserver runs only once
                                 // LoginViewModel sets a value.
-                                getViewModel().configLiveData.observe(C(), new ConfigObserver(this));
+                                getViewModel().configLiveData.observe(getViewLifecycleOwner(), new ConfigObserver(this));
                                 return;
                             }
                         }
@@ -141,7 +138,7 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
         // A null view gives a null ID and matches neither button.
         Integer viewId = view == null ? null : Integer.valueOf(view.getId());
         if (viewId != null && viewId.intValue() == R.id.btnFingerprint) {
-            MainActivity mainActivity = (MainActivity) c0();
+            MainActivity mainActivity = (MainActivity) requireActivity();
             LoginSuccessCallback loginSuccessCallback = new LoginSuccessCallback(this);
             LoginThenNavigate errorCallback = new LoginThenNavigate(this);
             // Built again on every tap. Only the prompt, if the helper created one, is used below.
@@ -156,11 +153,11 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
                 throw new IllegalArgumentException("Title must be set and non-empty.");
             }
             // Any API level that rejects the 15 combination throws here instead of falling back.
-            if (!AuthenticatorUtils.b(15)) {
-                throw new IllegalArgumentException(androidx.activity.f_2.a("Authenticator combination is unsupported on API ")
+            if (15 != BiometricManager.Authenticators.BIOMETRIC_STRONG) {
+                throw new IllegalArgumentException(new StringBuilder("Authenticator combination is unsupported on API ")
                         .append(Build.VERSION.SDK_INT).append(": ").append("BIOMETRIC_STRONG").toString());
             }
-            boolean credentialAllowed = AuthenticatorUtils.a(15);
+            boolean credentialAllowed = (15 & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;
             // The negative text is a fixed non-empty literal, so this check never fires. The next
             // check throws whenever device credential is allowed for 15.
             if (TextUtils.isEmpty("بستن") && !credentialAllowed) {
@@ -171,9 +168,9 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
             }
             // Negative text and device credential are mutually exclusive; the checks above enforce
             // this before PromptInfo is built.
-            biometricHelper.promptInfo = new BiometricPrompt.PromptInfo(title, null, description, "بستن", true, false, 15);
-            HostActivity hostActivity = biometricHelper.activity;
-            int status = new BiometricManager(new BiometricManager.c_2(hostActivity)).a(15);
+            biometricHelper.promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(title).setDescription(description).setNegativeButtonText("بستن").setConfirmationRequired(true).setAllowedAuthenticators(15).build();
+            FragmentActivity hostActivity = biometricHelper.activity;
+            int status = BiometricManager.from(hostActivity).canAuthenticate(15);
             // Only a ready biometric state shows the prompt. With no prompt on the helper, the tap
             // does nothing.
             if (status == BiometricManager.BIOMETRIC_SUCCESS) {
@@ -216,13 +213,16 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
             Intrinsics.checkNotNullParameter(password, "password");
             // The check runs off the main thread and returns nothing here. Any result has to come
             // back through the view model.
-            BuildersKt.launch(m_2.h(viewModel), Dispatchers.background, 0,
-                    new CheckPasswordTask(viewModel, password, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, cont) -> CheckPasswordTaskKt.checkPasswordTask(viewModel, password, cont));
         }
     }
 
     // Shows the biometric prompt through the library's headless BiometricFragment.
     private void showPrompt(BiometricPrompt biometricPrompt, BiometricPrompt.PromptInfo promptInfo) {
+        biometricPrompt.authenticate(promptInfo);
+        /* authenticate() runs the library code below, which was inlined here; its members are not
+           public, so it stays only as a record.
         FragmentManager clientFragmentManager = biometricPrompt.a;
         String promptError;
         // Each refusal is logged at the bottom instead of thrown, so the tap simply does nothing.
@@ -316,17 +316,18 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
             return;
         }
         Log.e("BiometricPromptCompat", promptError);
+        */
     }
 
     @Override
-    public void X() {
-        H = true;
+    public void onStart() {
+        super.onStart();
         // Posted with a zero delay, not called inline. The action asserts binding is still
         // non-null when it runs.
         UiUtilsKt.runDelayed(this, 0L, new ShowKeyboardAction(this), 1);
     }
 
-    private final class ShowKeyboardAction extends Lambda implements ActionCallback {
+    private final class ShowKeyboardAction extends Lambda implements Function0 {
         final LoginFragment fragment;
 
         public ShowKeyboardAction(LoginFragment fragment) {
@@ -346,19 +347,19 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
     }
 
     @Override
-    public void V() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         Intrinsics.checkNotNullParameter(this, "<this>");
         // Immersive sticky full-screen flags
-        c0().getWindow().getDecorView().setSystemUiVisibility(5894);
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(5894);
         // Re-applies the hidden bars whenever system UI visibility changes, because the flags
         // above get cleared when the bars are shown.
-        c0().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new HideStatusBarListener(this));
+        requireActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new HideStatusBarListener(this));
     }
 
     @Override
-    public void O() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared together with the cache. onClick and ShowKeyboardAction assert binding is
         // non-null, so they must not run after this.
         this.binding = null;

@@ -5,13 +5,13 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.cityguard.config.Config;
 
-import dao.ConfigDao;
+import com.example.cityguard.config.ConfigDao;
 
-import resource.Resource;
+import com.example.cityguard.db.Resource;
 
 import app.di.PreferenceStore;
 

@@ -2,14 +2,14 @@ package com.example.cityguard.login;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends Lambda implements ActionCallback {
-    public final ActionCallback provider;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
-    public OwnerProvider(ActionCallback actionCallback) {
+    public OwnerProvider(Function0 actionCallback) {
         super(0);
         this.provider = actionCallback;
     }

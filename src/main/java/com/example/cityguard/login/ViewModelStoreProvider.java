@@ -1,14 +1,14 @@
 package com.example.cityguard.login;
 
-import data.ViewModelStores;
+import app.device.BackStackEntryStores;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends Lambda implements ActionCallback {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     public ViewModelStoreProvider(Lazy lazy) {
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements ActionCallba
     public final Object invoke() {
         // Reading the lazy here resolves the owner on first use instead of when the fragment is
         // constructed.
-        return ViewModelStores.getViewModelStore(this.ownerLazy, "owner.viewModelStore");
+        return BackStackEntryStores.viewModelStoreOf(this.ownerLazy, "owner.viewModelStore");
     }
 }

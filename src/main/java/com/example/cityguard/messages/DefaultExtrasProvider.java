@@ -21,7 +21,7 @@ public final class DefaultExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         // Only owners that implement this interface can supply default creation extras.
         HasDefaultViewModelProviderFactory hasExtras = owner instanceof HasDefaultViewModelProviderFactory
             ? (HasDefaultViewModelProviderFactory) owner

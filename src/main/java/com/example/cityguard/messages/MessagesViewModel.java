@@ -1,14 +1,15 @@
 package com.example.cityguard.messages;
 
-import androidx.activity.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.messages.ui.LoadMessagesCoroutine;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import eventloop.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -18,6 +19,6 @@ public final class MessagesViewModel extends ViewModel {
     public MessagesViewModel() {
         // Launched from the constructor, so messages load once per view model rather than on every
         // view creation.
-        CoroutineBuilders.launch(m_2.h(this), CoroutineDispatchers.Main, 0, new LoadMessagesCoroutine(this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadMessagesCoroutine(this, null));
     }
 }

@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import u4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import y0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras for MoreFragment's view model, reading the same lazy owner as the store
@@ -27,11 +27,11 @@ public final class DefaultCreationExtrasSupplier extends Lambda implements Funct
     // Falls back to empty extras when the owner offers no defaults.
     @Override
     public Object invoke() {
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         // A null from b() also ends in empty extras, so this never returns null.
-        CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.b() : null;
+        CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
     }
 }

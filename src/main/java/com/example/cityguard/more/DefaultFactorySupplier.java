@@ -6,11 +6,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import u4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model factory from the shared owner; with MoreFragment the owner producer
@@ -29,13 +29,13 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
     // Prefers the owner's default factory, else the fragment's.
     @Override
     public Object invoke() {
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         // A factory owner that returns null still falls through to the fragment's x().
-        ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.x() : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-            defaultViewModelProviderFactory = this.$this_viewModels.x();
+            defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
     }

@@ -2,9 +2,9 @@ package com.example.cityguard.more;
 
 import androidx.fragment.app.Fragment;
 
-import u4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owner producer for MoreFragment's view model; returns the fragment given at construction.

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import c.NavControllerHelper;
+import helpers.NavControllerHelper;
 
 import com.example.cityguard.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -20,30 +20,30 @@ import g2.FragmentMoreBinding;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
-import lazy.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import n2.BaseFragment;
 
-import app.collections.Lambda;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.di.UiUtilsKt;
 
 import app.fragments.ActionRunnable;
 
-import u4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import a1.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import alarm.ChargeDialogFragment;
 import alarm.ConfirmDialogFragment;
 
 import callbacks.CallbackHandler;
 
-import e2.NavigationClickListener;
+import navigation.NavigationClickListener;
 
 /**
  * Settings screen: command buttons send a fixed code only through a confirm dialog, help icons
@@ -74,8 +74,8 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
 
     // Releases the view binding once the view is gone.
     @Override
-    public void O() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
         this.viewCache.clear();
     }
@@ -91,7 +91,7 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
         // One owner Lazy feeds the store, extras and factory suppliers, so all three work against
         // the same owner.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(MoreViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MoreViewModel.class),
                 new ViewModelStoreSupplier(owner), new DefaultCreationExtrasSupplier(null, owner),
                 new DefaultFactorySupplier(this, owner));
     }
@@ -231,7 +231,7 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         if (viewId != null && viewId.intValue() == R.id.btnTimerSettings) {
             ActionOnlyNavDirections timerAction = new ActionOnlyNavDirections(R.id.action_more_to_timer);
-            NavControllerHelper.findNavController(this).m(timerAction);
+            NavControllerHelper.findNavController(this).navigate(timerAction);
             return;
         }
         // Each negated test wraps the next one, so a match runs the code after that test's block:
@@ -273,7 +273,7 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
                                     return;
                                 }
                                 ActionOnlyNavDirections changeNumberAction = new ActionOnlyNavDirections(R.id.action_more_to_changeNumber);
-                                NavControllerHelper.findNavController(this).m(changeNumberAction);
+                                NavControllerHelper.findNavController(this).navigate(changeNumberAction);
                                 return;
                             }
                             // The charge dialog does not go through showConfirmDialog; its
@@ -281,8 +281,8 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
                             // before p0 is called.
                             ChargeDialogFragment chargeDialogFragment = new ChargeDialogFragment();
                             CallbackHandler onChargeAction = new CallbackHandler(this);
-                            chargeDialogFragment.onChargeActionClick = onChargeAction;
-                            chargeDialogFragment.p0(o(), "");
+                            chargeDialogFragment.host = onChargeAction;
+                            chargeDialogFragment.show(getChildFragmentManager(), "");
                             return;
                         }
                         // The ring, charge-status and report buttons create a fresh action each
@@ -392,8 +392,8 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
         bundle.putString("POSITIVE_TEXT", positiveText);
         bundle.putString("NEGATIVE_TEXT", negativeText);
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
-        confirmDialogFragment.h0(bundle);
-        confirmDialogFragment.onConfirm = new ActionRunnable(action, 2);
-        confirmDialogFragment.p0(o(), "");
+        confirmDialogFragment.setArguments(bundle);
+        confirmDialogFragment.callback = new ActionRunnable(action, 2);
+        confirmDialogFragment.show(getChildFragmentManager(), "");
     }
 }

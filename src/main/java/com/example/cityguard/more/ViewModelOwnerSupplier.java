@@ -2,9 +2,9 @@ package com.example.cityguard.more;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import u4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result; anything that is not a ViewModelStoreOwner fails with

@@ -2,11 +2,11 @@ package com.example.cityguard.more;
 
 import app.device.BackStackEntryStores;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import u4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the view model store from the shared lazy owner every time it is invoked.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -17,18 +17,18 @@ import com.example.cityguard.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.device.BackStackEntryStores;
 import app.di.UiUtilsKt;
 import tasks.BaseFragment;
-import app.settings.tasks.ChangeAppPassContinuation;
-import tasks.NavigationClickListener;
+import app.settings.tasks.ChangeAppPassContinuationKt;
+import navigation.NavigationClickListener;
 import tasks.SettingsObserver;
 
-import nav.NavControllerHelper;
+import helpers.NavControllerHelper;
 
-import eventloop.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.FragmentSettingsBinding;
 
@@ -36,18 +36,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
-import lazy.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Settings screen for changing the app password. The binding is set only between onViewCreated and
@@ -62,11 +63,15 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
      */
     public Map<Integer, View> viewCache;
 
+    /** The callbacks below are Kotlin's Function0 under this name. */
+    private interface ActionCallback extends Function0 {
+    }
+
     @Override
     public void onDestroyView() {
-        // Setting mCalled takes the place of the super call; the fragment manager checks this flag
-        // after the callback and throws if it is false.
-        mCalled = true;
+        // The super call sets mCalled; the fragment manager checks this flag after the callback and
+        // throws if it is false.
+        super.onDestroyView();
         // Dropping the binding stops the destroyed view hierarchy from being held. Any later
         // access through checkNotNull throws.
         this.binding = null;
@@ -74,8 +79,8 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void X() {
-        mCalled = true;
+    public void onStart() {
+        super.onStart();
 
         // Focus the password field and bring up the keyboard once the screen is shown.
         UiUtilsKt.postDelayed(this, 0L, new FocusKeyboardAction(), 1);
@@ -132,7 +137,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }, new ActionCallback() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras = null;
                 if (factoryOwner != null) {
@@ -144,7 +149,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }, new ActionCallback() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory factory;
                 // Falls back to this fragment's default factory when the owner has none.
@@ -201,7 +206,9 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                                         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
                                         FragmentSettingsBinding fragmentSettingsBinding = this.binding;
                                         Intrinsics.checkNotNull(fragmentSettingsBinding);
-                                        ((MaterialButton) fragmentSettingsBinding.btnCancel).setOnClickListener(this);
+                                        ((MaterialButton) fragmentSettingsBinding.btnSubmit).setOnClickListener(this);
+                                        // Cancel goes back, like the toolbar's back button.
+                                        ((MaterialButton) fragmentSettingsBinding.btnCancel).setOnClickListener(new NavigationClickListener(this, 0));
                                         // Tying the observers to the view lifecycle removes them
                                         // on onDestroyView, so they never see a null binding.
                                         getViewModel().savedResult.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
@@ -243,7 +250,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             Intrinsics.checkNotNullParameter(obj2, "pass2");
             // The change runs in a launched coroutine. This handler returns without waiting for
             // the result.
-            BuildersKt.launch$default(m_2.h(viewModel), Dispatchers.b, 0, new ChangeAppPassContinuation(obj, viewModel, obj2, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> ChangeAppPassContinuationKt.changeAppPass(viewModel, obj, obj2, cont));
         }
     }
 

@@ -1,22 +1,23 @@
 package com.example.cityguard.settings;
 
-import androidx.activity.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import eventloop.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import data.ConfigDao;
+import com.example.cityguard.config.ConfigDao;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.settings.tasks.CheckPasswordSetContinuation;
+import app.settings.tasks.CheckPasswordSetContinuationKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.PreferenceStore;
 
-import result.Resource;
+import com.example.cityguard.db.Resource;
 
 /**
  * Holds the results observed by the settings screen. Because it outlives view recreation, its
@@ -35,7 +36,7 @@ public final class SettingsViewModel extends ViewModel {
 
         // Launched once per view model instance, so recreating the view does not repeat the
         // password check.
-        BuildersKt.launch$default(m_2.h(this), Dispatchers.b, 0, new CheckPasswordSetContinuation(this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> CheckPasswordSetContinuationKt.checkPasswordSet(this, cont));
     }
 
 }

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import databinding.FragmentTimerBinding
 import ui.BaseFragment
 import ui.TimeSetListener
-import v3.h_2
+import com.google.gson.Gson
 import java.util.Calendar
 
 class TimerFragment : BaseFragment(R.layout.fragment_timer),View.OnClickListener {
@@ -63,8 +63,8 @@ class TimerFragment : BaseFragment(R.layout.fragment_timer),View.OnClickListener
         binding!!.switchActive.isChecked = isEnable
         val strStartTime :String? = viewModel.prefManager.prefs.getString("START_TIME",null)
         val strEndTime :String? = viewModel.prefManager.prefs.getString("END_TIME",null)
-        val startTime :Time? = h_2().b(strStartTime, Time::class.java)
-        val endTime :Time? = h_2().b(strEndTime, Time::class.java)
+        val startTime :Time? = Gson().fromJson(strStartTime, Time::class.java)
+        val endTime :Time? = Gson().fromJson(strEndTime, Time::class.java)
         startTime?.let {
             // Zero-padded, e.g. hour 7 and minute 5 show as 07:05.
             binding!!.txtStartTime.text = String.format("%02d:%02d",startTime.hour,startTime.minute)

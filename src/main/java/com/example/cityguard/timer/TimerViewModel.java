@@ -13,9 +13,9 @@ import com.example.cityguard.utils.G;
 import java.util.Calendar;
 import java.util.Objects;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 public final class TimerViewModel extends AndroidViewModel {
     public final AlarmScheduler alarmHandler;

@@ -1,0 +1,27 @@
+package auth;
+
+import app.di.UiUtilsKt;
+
+import com.example.cityguard.login.LoginFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when the phone has no fingerprint enrolled: tells the user so. The login is not passed.
+ */
+public final class LoginSuccessCallback extends Lambda<Unit> implements Function0<Unit> {
+    public final LoginFragment fragment;
+
+    public LoginSuccessCallback(LoginFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        UiUtilsKt.showMessage(fragment, "هیچ اثر انگشتی روی گوشی ثبت نشده است");
+        return Unit.INSTANCE;
+    }
+}
