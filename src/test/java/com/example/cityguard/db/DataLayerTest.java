@@ -58,6 +58,14 @@ public class DataLayerTest {
 
     @Test
     public void configRowIsFoundByItsPasswordOnly() throws Exception {
+        // The database's create callback writes the first row in the background: let it land first.
+        TestSupport.waitFor(() -> {
+            try {
+                return await(c -> configs.getConfig(c)) != null;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
         await(c -> configs.insertConfig(new Config(1L, "secret1", "user"), c));
 
         Config found = await(c -> configs.getConfigByPassword("secret1", c));
