@@ -1,7 +1,9 @@
 package com.example.cityguard.login;
 
 import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -11,7 +13,7 @@ import com.example.cityguard.TestSupport;
 import com.example.cityguard.config.ConfigDao;
 import com.google.android.material.textfield.TextInputLayout;
 
-import android.widget.EditText;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.shadow.api.Shadow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -81,7 +84,7 @@ public class LoginTest {
         TestSupport.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(
                 android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "locked out");
-        TestSupport.waitFor(() -> true);
+        settle();
         assertEquals(R.id.login, destination(activity));
     }
 
@@ -102,7 +105,7 @@ public class LoginTest {
         biometrics().setCanAuthenticate(false);
         MainActivity activity = startLocked("secret1");
         view(activity, R.id.btnFingerprint).performClick();
-        TestSupport.waitFor(() -> true);
+        settle();
         assertNull(ShadowBiometricPrompt.getCurrentPrompt());
         assertEquals(R.id.login, destination(activity));
     }
@@ -126,6 +129,11 @@ public class LoginTest {
 
     private static String storedConfig() {
         return TestSupport.graph().preferenceStoreProvider.get().prefs.getString("Config", "");
+    }
+
+    /** Lets the main thread run everything posted, delayed ones too. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     private static ShadowBiometricManager biometrics() {

@@ -1,0 +1,90 @@
+package com.example.cityguard.settings;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.example.cityguard.MainActivity;
+import com.example.cityguard.R;
+import com.example.cityguard.TestSupport;
+import com.example.cityguard.config.ConfigDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Test
+    public void validPasswordIsSavedAndThenPassesTheLogin() throws Exception {
+        MainActivity activity = openSettings();
+        submit(activity, "123456", " 123456 ");
+        TestSupport.waitFor(() -> destination(activity) == R.id.device);
+        assertEquals("رمز عبور با موفقیت ذخیره شد", ShadowToast.getTextOfLatestToast());
+        assertEquals("123456", savedPassword());
+
+        MainActivity restarted = TestSupport.start();
+        assertEquals(R.id.login, destination(restarted));
+        TestSupport.waitFor(() -> view(restarted, R.id.btnLogin) != null);
+        ((EditText) view(restarted, R.id.edtPassword)).setText("123456");
+        view(restarted, R.id.btnLogin).performClick();
+        TestSupport.waitFor(() -> destination(restarted) == R.id.device);
+    }
+
+    @Test
+    public void shortPasswordShowsItsMessageAndSavesNothing() throws Exception {
+        MainActivity activity = openSettings();
+        submit(activity, "12345", "12345");
+        TestSupport.waitFor(() -> "طول رمز عبور حداقل 6 کاراکتر باشد".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.settings, destination(activity));
+        assertTrue(TextUtils.isEmpty(savedPassword()));
+    }
+
+    @Test
+    public void differingPasswordsShowTheirMessageAndSaveNothing() throws Exception {
+        MainActivity activity = openSettings();
+        submit(activity, "123456", "123457");
+        TestSupport.waitFor(() -> "رمزهای عبور یکسان نیستند".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.settings, destination(activity));
+        assertTrue(TextUtils.isEmpty(savedPassword()));
+    }
+
+    /** First run: the device list, then Settings from its menu. */
+    private static MainActivity openSettings() {
+        MainActivity activity = TestSupport.start();
+        TestSupport.waitFor(() -> view(activity, R.id.toolbar) != null);
+        ((Toolbar) view(activity, R.id.toolbar)).getMenu().performIdentifierAction(R.id.settings, 0);
+        TestSupport.waitFor(() -> destination(activity) == R.id.settings && view(activity, R.id.btnSubmit) != null);
+        return activity;
+    }
+
+    private static void submit(MainActivity activity, String password, String again) {
+        ((EditText) view(activity, R.id.edtAppPass)).setText(password);
+        ((EditText) view(activity, R.id.edtAppPass2)).setText(again);
+        view(activity, R.id.btnSubmit).performClick();
+    }
+
+    private static String savedPassword() throws InterruptedException {
+        ConfigDao dao = TestSupport.graph().configDaoProvider.get();
+        return TestSupport.await(c -> dao.getPassword(c));
+    }
+
+    private static int destination(MainActivity activity) {
+        return TestSupport.nav(activity).getCurrentDestination().getId();
+    }
+
+    /** A view of the screen on show. */
+    private static View view(MainActivity activity, int id) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment);
+        View root = host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        return root == null ? null : root.findViewById(id);
+    }
+}
