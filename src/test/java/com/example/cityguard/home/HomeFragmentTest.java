@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
-import android.view.View;
 import android.widget.Button;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +17,13 @@ import com.example.cityguard.device.Device;
 import com.example.cityguard.device.DeviceStatus;
 import com.example.cityguard.device.Status;
 import com.example.cityguard.utils.G;
+import com.google.android.material.button.MaterialButton;
 
 import app.device.DeviceDao;
 import app.device.DeviceStatusRepository;
 
 import java.time.Duration;
+import java.util.function.LongFunction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,11 +60,11 @@ public class HomeFragmentTest {
     }
 
     /** Adds a device with its status row, starts the app and opens the device from the list. */
-    private void openHome(Status status) throws Exception {
+    private long openHome(LongFunction<Status> status) throws Exception {
         DeviceDao dao = TestSupport.graph().deviceDaoProvider.get();
         long id = TestSupport.await(c -> dao.insert(new Device("Shop", NUMBER, 2, SIM_ID), c));
         DeviceStatusRepository statuses = TestSupport.graph().deviceStatusRepositoryProvider.get();
-        TestSupport.await(c -> statuses.saveStatus(status != null ? status : new Status(id), c));
+        TestSupport.await(c -> statuses.saveStatus(status.apply(id), c));
         activity = TestSupport.start();
         RecyclerView list = activity.findViewById(R.id.rvDevices);
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -69,6 +72,7 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.home
                 && activity.findViewById(R.id.btnActive) != null);
+        return id;
     }
 
     private void click(int id) {
@@ -86,7 +90,7 @@ public class HomeFragmentTest {
 
     @Test
     public void statusRowShowsInTheFourViews() throws Exception {
-        openHome(new Status(1L, DeviceStatus.SEMI_ACTIVE, true, false, true));
+        openHome(id -> new Status(id, DeviceStatus.SEMI_ACTIVE, true, false, true));
         TestSupport.waitFor(() -> ((Button) activity.findViewById(R.id.txtLightStatus)).getText().length() > 0
                 && ((Button) activity.findViewById(R.id.txtStatus)).getText().toString()
                         .equals("\u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644"));
@@ -98,13 +102,13 @@ public class HomeFragmentTest {
         assertEquals("\u06af\u0632\u0627\u0631\u0634\u0627\u062a \u062e\u0627\u0645\u0648\u0634", report.getText().toString());
         assertEquals("\u0648\u0635\u0644 \u0628\u0631\u0642",
                 ((Button) activity.findViewById(R.id.txtPowerStatus)).getText().toString());
-        com.google.android.material.button.MaterialButton type = activity.findViewById(R.id.txtStatus);
+        MaterialButton type = activity.findViewById(R.id.txtStatus);
         assertEquals(2, type.getIcon().getLevel());
     }
 
     @Test
     public void confirmedCommandIsSentToTheDevice() throws Exception {
-        openHome(null);
+        openHome(Status::new);
         click(R.id.btnActive);
         answer(R.id.btnSubmit);
         ShadowSmsManager.TextSmsParams sent = sms().getLastSentTextMessageParams();
@@ -115,7 +119,7 @@ public class HomeFragmentTest {
 
     @Test
     public void declinedCommandSendsNothing() throws Exception {
-        openHome(null);
+        openHome(Status::new);
         click(R.id.btnLightOn);
         answer(R.id.btnCancel);
         assertNull(sms().getLastSentTextMessageParams());
@@ -123,7 +127,7 @@ public class HomeFragmentTest {
 
     @Test
     public void secondSendWithinFiftySecondsIsRefused() throws Exception {
-        openHome(null);
+        openHome(Status::new);
         click(R.id.btnLightOn);
         answer(R.id.btnSubmit);
         assertEquals("*16#", sms().getLastSentTextMessageParams().getText());
@@ -132,11 +136,34 @@ public class HomeFragmentTest {
         answer(R.id.btnSubmit);
         assertEquals("*16#", sms().getLastSentTextMessageParams().getText());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("30"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        click(R.id.btnLightOff);
+        answer(R.id.btnSubmit);
+        assertEquals("*17#", sms().getLastSentTextMessageParams().getText());
+    }
+
+    @Test
+    public void statusViewsFollowTheDevicesUpdates() throws Exception {
+        long id = openHome(Status::new);
+        MaterialButton type = activity.findViewById(R.id.txtStatus);
+        TestSupport.waitFor(() -> type.getText().toString().equals("\u063a\u06cc\u0631\u0641\u0639\u0627\u0644"));
+        assertEquals(0, type.getIcon().getLevel());
+        DeviceStatusRepository statuses = TestSupport.graph().deviceStatusRepositoryProvider.get();
+        TestSupport.await(c -> statuses.setActive(id, c));
+        TestSupport.await(c -> statuses.setReportOn(id, c));
+        TestSupport.await(c -> statuses.setPowerCut(id, c));
+        Button power = activity.findViewById(R.id.txtPowerStatus);
+        TestSupport.waitFor(() -> power.getText().toString().equals("\u0642\u0637\u0639 \u0628\u0631\u0642"));
+        assertEquals("\u0641\u0639\u0627\u0644", type.getText().toString());
+        assertEquals(1, type.getIcon().getLevel());
+        assertFalse(power.isActivated());
+        assertEquals("\u06af\u0632\u0627\u0631\u0634\u0627\u062a \u0631\u0648\u0634\u0646",
+                ((Button) activity.findViewById(R.id.txtReportStatus)).getText().toString());
     }
 
     @Test
     public void listenCallsTheDevice() throws Exception {
-        openHome(null);
+        openHome(Status::new);
         click(R.id.btnHeard);
         answer(R.id.btnSubmit);
         Intent call = shadowOf(activity).getNextStartedActivity();
@@ -148,7 +175,7 @@ public class HomeFragmentTest {
 
     @Test
     public void helpIconShowsItsMessage() throws Exception {
-        openHome(null);
+        openHome(Status::new);
         click(R.id.btnHelpListen);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(
                 "\u0628\u0627 \u0632\u062f\u0646 \u0627\u06cc\u0646 \u0622\u06cc\u06a9\u0648\u0646 \u0641\u0642\u0637"));
@@ -156,8 +183,8 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void menuOpensMessagesAndMore() throws Exception {
-        openHome(null);
+    public void menuOpensMessagesAndMoreAndBackGoesUp() throws Exception {
+        openHome(Status::new);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.messages, 0);
         TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.messages);
@@ -165,5 +192,14 @@ public class HomeFragmentTest {
         TestSupport.waitFor(() -> activity.findViewById(R.id.btnActive) != null);
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.more, 0);
         TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.more);
+        TestSupport.nav(activity).navigateUp();
+        TestSupport.waitFor(() -> activity.findViewById(R.id.btnActive) != null);
+        Toolbar home = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < home.getChildCount(); i++) {
+            if (home.getChildAt(i) instanceof ImageButton) {
+                home.getChildAt(i).performClick();
+            }
+        }
+        TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.device);
     }
 }

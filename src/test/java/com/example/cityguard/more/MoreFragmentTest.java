@@ -104,4 +104,22 @@ public class MoreFragmentTest {
         assertEquals("m5=09120000000", sms().getLastSentTextMessageParams().getText());
         TestSupport.waitFor(() -> destination() == R.id.more);
     }
+
+    @Test
+    public void cancelsSendNothing() {
+        click(R.id.btnCharge);
+        Dialog charge = ShadowDialog.getLatestDialog();
+        ((EditText) charge.findViewById(R.id.edtCode)).setText("4321");
+        inDialog(R.id.btnCancel);
+        assertFalse(charge.isShowing());
+        click(R.id.btnChangeNumber);
+        TestSupport.waitFor(() -> activity.findViewById(R.id.btnSend) != null);
+        ((EditText) activity.findViewById(R.id.edtPhoneNumber)).setText("09120000000");
+        click(R.id.btnSend);
+        inDialog(R.id.btnCancel);
+        assertEquals(R.id.changeNumber, destination());
+        click(R.id.btnCancel);
+        TestSupport.waitFor(() -> destination() == R.id.more);
+        assertNull(sms().getLastSentTextMessageParams());
+    }
 }
