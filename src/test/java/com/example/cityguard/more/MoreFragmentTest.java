@@ -4,7 +4,10 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.Spinner;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.example.cityguard.MainActivity;
 import com.example.cityguard.R;
@@ -121,5 +124,20 @@ public class MoreFragmentTest {
         click(R.id.btnCancel);
         TestSupport.waitFor(() -> destination() == R.id.more);
         assertNull(sms().getLastSentTextMessageParams());
+    }
+
+    @Test
+    public void timerSettingsOpensAndBackGoesUp() {
+        click(R.id.btnTimerSettings);
+        TestSupport.waitFor(() -> destination() == R.id.timer);
+        TestSupport.nav(activity).navigateUp();
+        TestSupport.waitFor(() -> activity.findViewById(R.id.btnReportOn) != null);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        TestSupport.waitFor(() -> destination() == R.id.device);
     }
 }
