@@ -1,5 +1,6 @@
 package com.example.cityguard.settings;
 
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -12,12 +13,15 @@ import com.example.cityguard.R;
 import com.example.cityguard.TestSupport;
 import com.example.cityguard.config.ConfigDao;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,8 @@ public class SettingsTest {
         TestSupport.waitFor(() -> view(activity, R.id.toolbar) != null);
         ((Toolbar) view(activity, R.id.toolbar)).getMenu().performIdentifierAction(R.id.settings, 0);
         TestSupport.waitFor(() -> destination(activity) == R.id.settings && view(activity, R.id.btnSubmit) != null);
+        // The screen focuses the first field a moment after it shows; the user types after that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         return activity;
     }
 
