@@ -207,8 +207,6 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                                         FragmentSettingsBinding fragmentSettingsBinding = this.binding;
                                         Intrinsics.checkNotNull(fragmentSettingsBinding);
                                         ((MaterialButton) fragmentSettingsBinding.btnSubmit).setOnClickListener(this);
-                                        // Cancel goes back, like the toolbar's back button.
-                                        ((MaterialButton) fragmentSettingsBinding.btnCancel).setOnClickListener(new NavigationClickListener(this, 0));
                                         // Tying the observers to the view lifecycle removes them
                                         // on onDestroyView, so they never see a null binding.
                                         getViewModel().savedResult.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
