@@ -1,6 +1,7 @@
 package com.example.cityguard;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -55,6 +56,18 @@ public final class TestSupport {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment);
         return host.getNavController();
+    }
+
+    public static int destination(MainActivity activity) {
+        return nav(activity).getCurrentDestination().getId();
+    }
+
+    /** A view of the screen on show. */
+    public static View view(MainActivity activity, int id) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment);
+        View root = host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        return root == null ? null : root.findViewById(id);
     }
 
     /** Runs the main looper until the condition holds, giving Room's and IO's threads time to answer. */

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.example.cityguard.MainActivity;
 import com.example.cityguard.R;
@@ -15,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.example.cityguard.TestSupport.destination;
+import static com.example.cityguard.TestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,17 +50,5 @@ public class AboutUsTest {
         ((Toolbar) view(activity, R.id.toolbar)).getMenu().performIdentifierAction(R.id.about_us, 0);
         TestSupport.waitFor(() -> destination(activity) == R.id.aboutUs && view(activity, R.id.txtAddress2) != null);
         return activity;
-    }
-
-    private static int destination(MainActivity activity) {
-        return TestSupport.nav(activity).getCurrentDestination().getId();
-    }
-
-    /** A view of the screen on show. */
-    private static View view(MainActivity activity, int id) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment);
-        View root = host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
-        return root == null ? null : root.findViewById(id);
     }
 }

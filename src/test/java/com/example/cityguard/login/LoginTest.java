@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.example.cityguard.MainActivity;
 import com.example.cityguard.R;
@@ -24,6 +23,8 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 
+import static com.example.cityguard.TestSupport.destination;
+import static com.example.cityguard.TestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -148,17 +149,5 @@ public class LoginTest {
     private static String error(MainActivity activity) {
         CharSequence text = ((TextInputLayout) view(activity, R.id.tilPassword)).getError();
         return text == null ? null : text.toString();
-    }
-
-    private static int destination(MainActivity activity) {
-        return TestSupport.nav(activity).getCurrentDestination().getId();
-    }
-
-    /** A view of the screen on show. */
-    private static View view(MainActivity activity, int id) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment);
-        View root = host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
-        return root == null ? null : root.findViewById(id);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.example.cityguard.MainActivity;
 import com.example.cityguard.R;
@@ -20,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.cityguard.TestSupport.destination;
+import static com.example.cityguard.TestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -80,17 +81,5 @@ public class SettingsTest {
     private static String savedPassword() throws InterruptedException {
         ConfigDao dao = TestSupport.graph().configDaoProvider.get();
         return TestSupport.await(c -> dao.getPassword(c));
-    }
-
-    private static int destination(MainActivity activity) {
-        return TestSupport.nav(activity).getCurrentDestination().getId();
-    }
-
-    /** A view of the screen on show. */
-    private static View view(MainActivity activity, int id) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment);
-        View root = host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
-        return root == null ? null : root.findViewById(id);
     }
 }
