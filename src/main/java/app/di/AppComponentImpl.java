@@ -134,9 +134,9 @@ public final class AppComponentImpl extends ComponentBase {
 
    @Override
    public void inject(AlarmReceiver arg0) {
-     arg0.smsSender = smsSenderProvider.get();
-     arg0.alarmScheduler = alarmSchedulerProvider.get();
-     arg0.preferenceStore = preferenceStoreProvider.get();
+     arg0.smsHandler = smsSenderProvider.get();
+     arg0.alarmHandler = alarmSchedulerProvider.get();
+     arg0.prefManager = preferenceStoreProvider.get();
    }
 
    @Override
@@ -149,8 +149,8 @@ public final class AppComponentImpl extends ComponentBase {
 
    @Override
    public void inject(SmsReceiver arg0) {
-     arg0.smsSender = smsSenderProvider.get();
-     arg0.appDatabaseHolder = appDatabaseHolderProvider.get();
+     arg0.smsHandler = smsSenderProvider.get();
+     arg0.appRepository = appDatabaseHolderProvider.get();
    }
 
    @Override

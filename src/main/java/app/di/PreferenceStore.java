@@ -8,8 +8,12 @@ import android.content.SharedPreferences;
 public final class PreferenceStore {
     public final SharedPreferences prefs;
 
+    /** The same preferences, as the receivers read them. */
+    public final SharedPreferences preferences;
+
     public PreferenceStore(SharedPreferences sharedPreferences) {
         this.prefs = sharedPreferences;
+        this.preferences = sharedPreferences;
     }
 
     public final void saveString(String key, String value) {

@@ -26,9 +26,9 @@ public final class AlarmReceiver extends AlarmReceiverBase {
     public int simId;
     public long alarmId;
 
-    public SmsSender smsSender;
-    public AlarmScheduler alarmScheduler;
-    public PreferenceStore preferenceStore;
+    public SmsSender smsHandler;
+    public AlarmScheduler alarmHandler;
+    public PreferenceStore prefManager;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -36,7 +36,7 @@ public final class AlarmReceiver extends AlarmReceiverBase {
         if (intent == null) return;
         // Timer sending is on unless the preference is explicitly false; a missing key counts as
         // enabled.
-        if (!preferenceStore.prefs.getBoolean("TIMER_IS_ENABLE", true)) return;
+        if (!prefManager.preferences.getBoolean("TIMER_IS_ENABLE", true)) return;
         Bundle extras = intent.getExtras();
         if(extras == null) return;
         String temp = extras.getString("NUMBER", "");
@@ -56,9 +56,9 @@ public final class AlarmReceiver extends AlarmReceiverBase {
 
         // Any order other than ON, including an unrecognised value, sends the second code.
         if (Intrinsics.areEqual(orderName, "ON")) {
-            smsSender.sendSms("*16#", phoneNumber, simId);
+            smsHandler.sendSms("*16#", phoneNumber, simId);
         } else {
-            smsSender.sendSms("*17#", phoneNumber, simId);
+            smsHandler.sendSms("*17#", phoneNumber, simId);
         }
 
         Log.d("HSH", "Send message to " + this.phoneNumber);
@@ -67,6 +67,6 @@ public final class AlarmReceiver extends AlarmReceiverBase {
         // Reschedules the same alarm id one calendar day ahead, so each firing books the next one.
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);
-        alarmScheduler.scheduleAlarm(alarmId, this.phoneNumber, order, this.simId, calendar);
+        alarmHandler.scheduleAlarm(alarmId, this.phoneNumber, order, this.simId, calendar);
     }
 }

@@ -19,9 +19,9 @@ class SmsReceiver(
 ) : SmsReceiverBase() {
 
     @Inject
-    lateinit var smsSender: SmsSender
+    lateinit var smsHandler: SmsSender
     @Inject
-    lateinit var appDatabaseHolder: AppDatabaseHolder
+    lateinit var appRepository: AppDatabaseHolder
 
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
@@ -34,7 +34,7 @@ class SmsReceiver(
 
         val bundle: Bundle = intent.extras ?: return
         // Fails fast when injection has not happened yet
-        smsSender
+        smsHandler
         val pdus = bundle["pdus"] as Array<Any>
         val messages = buildString { pdus.forEach { append(SmsMessage.createFromPdu(it as ByteArray).displayMessageBody) } }
 
@@ -49,56 +49,56 @@ class SmsReceiver(
                 if (texts.contains("(\u0633\u06cc\u062a\u06cc \u06af\u0627\u0631\u062f)") || texts.contains("(\u0633\u064a\u062a\u064a \u06af\u0627\u0631\u062f)")) {
                     when {
                         texts.containsString("قطع برق") -> CoroutineScope(Dispatchers.IO).launch {
-                            appDatabaseHolder.database.deviceStatusRepository()
+                            appRepository.database.deviceDao()
                                 .setPowerCut(G.device().id)
                         }
 
                         texts.containsString("وصل برق") -> {
                             CoroutineScope(Dispatchers.IO).launch {
-                                appDatabaseHolder.database.deviceStatusRepository()
+                                appRepository.database.deviceDao()
                                     .setPowerConnected(G.device().id)
                             }
                         }
 
                         texts.containsString("گزارش روشن") -> {
                             CoroutineScope(Dispatchers.IO).launch {
-                                appDatabaseHolder.database.deviceStatusRepository()
+                                appRepository.database.deviceDao()
                                     .setReportOn(G.device().id)
                             }
                         }
 
                         texts.containsString("گزارش خاموش") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appDatabaseHolder.database.deviceStatusRepository()
+                                appRepository.database.deviceDao()
                                     .setReportOff(G.device().id)
                             }
 
                         texts.containsString("رله روشن") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appDatabaseHolder.database.deviceStatusRepository()
+                                appRepository.database.deviceDao()
                                     .setRelayOn(G.device().id)
                             }
 
                         texts.containsString("رله خاموش") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appDatabaseHolder.database.deviceStatusRepository()
+                                appRepository.database.deviceDao()
                                     .setRelayOff(G.device().id)
                             }
 
                         texts.containsString("\u0646\u064a\u0645\u0647 \u0641\u0639\u0627\u0644") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appDatabaseHolder.database.deviceStatusRepository()
+                                appRepository.database.deviceDao()
                                     .setSemiActive(G.device().id)
                             }
 
                         texts.containsString("\u063a\u064a\u0631\u0641\u0639\u0627\u0644") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appDatabaseHolder.database.deviceStatusRepository().setInactive(G.device().id)
+                                appRepository.database.deviceDao().setInactive(G.device().id)
                             }
 
                         texts.containsString("فعال") ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                appDatabaseHolder.database.deviceStatusRepository().setActive(G.device().id)
+                                appRepository.database.deviceDao().setActive(G.device().id)
                             }
                     }
                 }
