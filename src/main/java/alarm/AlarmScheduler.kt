@@ -30,9 +30,9 @@ class AlarmScheduler(val context: Context) {
             putExtra("SIM_ID", simSlot)
         }
 
-        // Request code built from the order type and the device id
+        // Request code built from the order type and the device id; a longer id wraps to an Int
         val initialCode = if (command == Order.OFF.ordinal) "100" else "10000"
-        val alarmId = (initialCode+deviceId).toInt()
+        val alarmId = (initialCode+deviceId).toLong().toInt()
 
         // FLAG_UPDATE_CURRENT puts the new extras on an existing intent with the same code.
         val pendingIntent = PendingIntent.getBroadcast(

@@ -48,8 +48,8 @@ import app.device.DeviceState;
 
 /**
  * The type field fixes both the kind of owner and the branch taken in onChanged. Type 0 holds a
- * View for commit content. Types other than 2, 3 and 4 reach the default branch, which expects a
- * MessagesFragment owner.
+ * View for commit content. Type 5 takes the messages branch, which expects a MessagesFragment
+ * owner; types 0 and 6 have no branch in onChanged.
  */
 public final class CallbackHandler implements OnCommitContentListener, Observer {
     public final int type;
@@ -185,7 +185,7 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
                 }
                 return;
             }
-            default: {
+            case 5: {
                 MessagesFragment messagesFragment = (MessagesFragment) this.owner;
                 List list = (List) t;
                 ListAdapter messageAdapter = messagesFragment.messageAdapter;

@@ -172,7 +172,7 @@ public class FingerprintHelper {
                 cancellationSignal,
                 flags,
                 new FingerprintCallback(callback),
-                null);
+                handler);
     }
 
     /**

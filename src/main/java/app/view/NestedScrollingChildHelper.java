@@ -241,7 +241,7 @@ public class NestedScrollingChildHelper {
     public void dispatchNestedScrollWithConsumed(int dxConsumed, int dyConsumed, int dxUnconsumed,
             int dyUnconsumed, int[] offsetInWindow, int type,
             int[] consumed) {
-        dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type,
+        dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type,
                 consumed);
     }
 

@@ -46,8 +46,8 @@ public final class BiometricHelper {
 
          @Override
          public void onAuthenticationError(int errorCode, CharSequence errString) {
-            // Both unrecoverable errors and failed attempts report through errorCallback. When
-            // finishOnError is set, either one closes the activity.
+            // Unrecoverable errors report through errorCallback. When finishOnError is set, they
+            // close the activity.
             errorCallback.invoke(errString.toString());
             if (finishOnError) {
                activity.finish();
@@ -57,12 +57,8 @@ public final class BiometricHelper {
 
          @Override
          public void onAuthenticationFailed() {
-
-
-            errorCallback.invoke("Authentication Failed");
-            if (finishOnError) {
-               activity.finish();
-            }
+            // A finger that is not recognized can be retried, so the activity stays open.
+            failureCallback.invoke();
          }
 
 

@@ -5,6 +5,7 @@ import alarm.SmsReceiverBase
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.telephony.PhoneNumberUtils
 import android.telephony.SmsMessage
 import com.example.cityguard.utils.G
 import app.di.SmsSender
@@ -37,6 +38,9 @@ class SmsReceiver(
         smsHandler
         val pdus = bundle["pdus"] as Array<Any>
         val messages = buildString { pdus.forEach { append(SmsMessage.createFromPdu(it as ByteArray).displayMessageBody) } }
+        // Only the open device's own SIM number may change its stored state
+        if (!PhoneNumberUtils.compare(SmsMessage.createFromPdu(pdus[0] as ByteArray).originatingAddress, G.device().simNumber))
+            return
 
         //split text sms to dispatch
         val delimiters = arrayOf(",", "\n", ":")
@@ -85,13 +89,13 @@ class SmsReceiver(
                                     .setRelayOff(G.device().id)
                             }
 
-                        texts.containsString("\u0646\u064a\u0645\u0647 \u0641\u0639\u0627\u0644") ->
+                        texts.containsString("\u0646\u064a\u0645\u0647 \u0641\u0639\u0627\u0644") || texts.containsString("\u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644") ->
                             CoroutineScope(Dispatchers.IO).launch {
                                 appRepository.database.deviceDao()
                                     .setSemiActive(G.device().id)
                             }
 
-                        texts.containsString("\u063a\u064a\u0631\u0641\u0639\u0627\u0644") ->
+                        texts.containsString("\u063a\u064a\u0631\u0641\u0639\u0627\u0644") || texts.containsString("\u063a\u06cc\u0631\u0641\u0639\u0627\u0644") ->
                             CoroutineScope(Dispatchers.IO).launch {
                                 appRepository.database.deviceDao().setInactive(G.device().id)
                             }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.example.cityguard.device.Device;
+import com.example.cityguard.device.DeviceStatus;
 import com.example.cityguard.device.Status;
 import com.example.cityguard.utils.G;
 
@@ -83,6 +84,28 @@ public class SmsReceiverTest {
         assertTrue(status(device).getPower());
     }
 
+    @Test
+    public void aTaggedSmsFromAnotherNumberChangesNothing() throws Exception {
+        activity = TestSupport.start();
+        Device device = addDevice(NUMBER);
+        G.Companion.setCurrentDevice(device);
+        receive("09129999999", TAG + "\n" + POWER_CUT);
+        receive(TAG + "\n" + RELAY_ON);
+        TestSupport.waitFor(() -> status(device).getLight());
+        assertTrue(status(device).getPower());
+    }
+
+    @Test
+    public void persianSpellingsOfSemiActiveAndInactiveAreStoredAsSuch() throws Exception {
+        activity = TestSupport.start();
+        Device device = addDevice(NUMBER);
+        G.Companion.setCurrentDevice(device);
+        receive(TAG + "\n\u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644");
+        TestSupport.waitFor(() -> status(device).getType() == DeviceStatus.SEMI_ACTIVE);
+        receive(TAG + "\n\u063a\u06cc\u0631\u0641\u0639\u0627\u0644");
+        TestSupport.waitFor(() -> status(device).getType() == DeviceStatus.INACTIVE);
+    }
+
     private static Device addDevice(String number) throws InterruptedException {
         Device device = new Device("Home", number, 0, 1);
         long id = TestSupport.await(c -> TestSupport.graph().deviceDaoProvider.get().insert(device, c));
@@ -93,8 +116,12 @@ public class SmsReceiverTest {
 
     /** Delivers the text as the phone does: an SMS-DELIVER PDU, led by an empty SMSC address. */
     private void receive(String text) {
+        receive(NUMBER, text);
+    }
+
+    private void receive(String from, String text) {
         com.android.internal.telephony.gsm.SmsMessage.SubmitPdu deliver =
-                com.android.internal.telephony.gsm.SmsMessage.getDeliverPdu(null, NUMBER, text, 0L);
+                com.android.internal.telephony.gsm.SmsMessage.getDeliverPdu(null, from, text, 0L);
         byte[] pdu = new byte[deliver.encodedMessage.length + 1];
         System.arraycopy(deliver.encodedMessage, 0, pdu, 1, deliver.encodedMessage.length);
         Intent intent = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);

@@ -117,7 +117,8 @@ class UpdateDeviceFragment : UpdateDeviceFragmentBase(R.layout.fragment_update_d
             val simNumber = binding!!.edtSimNumber.getTrimmedText()
             // The tag string maps back to the stored type, e.g. tag "3" gives type 3.
             val icon = lastSelectedIcon.tag.toString().toInt()
-            val selectedSim = binding!!.spinnerSimTypeDevice.selectedItem as PhoneSim
+            // With no active SIM the spinner has nothing selected and nothing is saved.
+            val selectedSim = binding!!.spinnerSimTypeDevice.selectedItem as PhoneSim? ?: return
 
             val newDevice = Device(name, simNumber, icon, selectedSim.subscriptionId)
             if (args.device != null) {

@@ -364,6 +364,8 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
         // non-null, so they must not run after this.
         this.binding = null;
         this.viewCache.clear();
+        // The decor view outlives this view, so its listener must not keep holding the fragment.
+        requireActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
     }
 
     @Override

@@ -95,15 +95,15 @@ class TimerFragment : BaseFragment(R.layout.fragment_timer),View.OnClickListener
                     val intent = Intent(context, AlarmReceiver::class.java)
                     // The request code is built by joining text and then parsing it. For example,
                     // id 7 gives 1007 here and 100007 for the end alarm. Ids that push the result
-                    // past Int.MAX_VALUE, or negative ids, make toInt throw NumberFormatException.
-                    val startIntent = PendingIntent.getBroadcast(context, "100$deviceId".toInt(), intent,
+                    // past Int.MAX_VALUE wrap, as AlarmScheduler's codes do.
+                    val startIntent = PendingIntent.getBroadcast(context, "100$deviceId".toLong().toInt(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                     // AlarmManager matches the request code and the Intent by filterEquals,
                     // ignoring extras. Calling cancel() on the PendingIntent itself also drops it
                     // from the system.
                     alarmManager.cancel(startIntent)
                     startIntent.cancel()
-                    val endIntent = PendingIntent.getBroadcast(context, "10000$deviceId".toInt(), intent,
+                    val endIntent = PendingIntent.getBroadcast(context, "10000$deviceId".toLong().toInt(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                     alarmManager.cancel(endIntent)
                     endIntent.cancel()

@@ -158,6 +158,20 @@ public class DeviceFragmentTest {
     }
 
     @Test
+    public void withNoActiveSimSaveStaysAndSavesNothing() throws Exception {
+        sims().setActiveSubscriptionInfos();
+        MainActivity activity = startOnList(0);
+        activity.findViewById(R.id.btnAddDevice).performClick();
+        TestSupport.waitFor(() -> activity.findViewById(R.id.btnUpdateDevice) != null);
+        ((EditText) activity.findViewById(R.id.edtNameDevice)).setText("Shop");
+        ((EditText) activity.findViewById(R.id.edtSimNumber)).setText("0935111");
+        activity.findViewById(R.id.btnUpdateDevice).performClick();
+        TestSupport.waitFor(() -> true);
+        assertEquals(R.id.updateDevice, TestSupport.nav(activity).getCurrentDestination().getId());
+        assertEquals(0, count("SELECT COUNT(*) FROM devices"));
+    }
+
+    @Test
     public void asksForTheMissingPermissionsUntilGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS,
                 Manifest.permission.SEND_SMS);

@@ -90,6 +90,19 @@ public class LoginTest {
     }
 
     @Test
+    public void anUnrecognizedFingerprintRunsTheFailureCallbackAndCanBeRetried() throws Exception {
+        biometrics().setCanAuthenticate(true);
+        MainActivity activity = startLocked("secret1");
+        view(activity, R.id.btnFingerprint).performClick();
+        TestSupport.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(R.id.login, destination(activity));
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        TestSupport.waitFor(() -> destination(activity) == R.id.device);
+    }
+
+    @Test
     public void noFingerprintEnrolledTellsTheUserAndStays() throws Exception {
         // The shadow answers canAuthenticate with the type it was given when that is no authenticator.
         biometrics().setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED);
