@@ -72,16 +72,6 @@ public class TimerTest {
     }
 
     @Test
-    public void aSixDigitDeviceIdBooksBothAlarmsAndOffCancelsThem() throws Exception {
-        openTimer(123456L);
-        clickSwitch();
-        assertEquals(123456L, shadowOf(alarm(Order.ON).operation).getSavedIntent().getLongExtra("ID", -1));
-        assertEquals(2, alarms().size());
-        clickSwitch();
-        assertTrue(alarms().isEmpty());
-    }
-
-    @Test
     public void pickedStartTimeIsStoredShownAndBooked() throws Exception {
         openTimer();
         clickSwitch();
@@ -144,13 +134,10 @@ public class TimerTest {
     }
 
     private void openTimer() throws InterruptedException {
-        openTimer(null);
-    }
-
-    private void openTimer(Long id) throws InterruptedException {
         activity = TestSupport.start();
         Device device = new Device("Home", NUMBER, 0, SIM);
-        device.setId(id);
+        // A six-digit id: its joined alarm codes pass Int.MAX_VALUE.
+        device.setId(123456L);
         deviceId = TestSupport.await(c -> TestSupport.graph().deviceDaoProvider.get().insert(device, c));
         device.setId(deviceId);
         TestSupport.await(c -> TestSupport.graph().deviceStatusRepositoryProvider.get().saveStatus(new Status(deviceId), c));
