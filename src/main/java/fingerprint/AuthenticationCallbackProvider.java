@@ -1,27 +1,26 @@
 package fingerprint;
 
 /**
- * Holds the listener c that authentication events are passed on to.
+ * Holds the listener that authentication events are passed on to.
  */
 public class AuthenticationCallbackProvider {
-    public final Listener c;
+    public final Listener listener;
 
     public AuthenticationCallbackProvider(Listener listener) {
-        this.c = listener;
+        this.listener = listener;
     }
 
     /**
      * Receives authentication events; each does nothing unless overridden.
-     * a is an error, b a rejected attempt, c a success.
      */
     public static class Listener {
-        public void a(int errorCode, CharSequence errorMessage) {
+        public void onError(int errorCode, CharSequence errorMessage) {
         }
 
-        public void b() {
+        public void onFailure() {
         }
 
-        public void c(AuthenticationResult result) {
+        public void onSuccess(AuthenticationResult result) {
         }
     }
 }

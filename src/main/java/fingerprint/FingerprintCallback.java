@@ -11,8 +11,9 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 
 /**
- * Adapts platform fingerprint callbacks to the bridge. Every method casts the bridge to a_2, so a
- * bridge of any other subclass throws ClassCastException on the first event.
+ * Adapts platform fingerprint callbacks to the bridge. Every method casts the bridge to
+ * ProviderFingerprintCallback, so a bridge of any other subclass throws ClassCastException on the
+ * first event.
  */
 public class FingerprintCallback extends FingerprintManager.AuthenticationCallback {
     public final FingerprintHelper.AuthCallbackBridge bridge;
@@ -23,37 +24,36 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
 
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
-        ((ProviderFingerprintCallback) bridge).a.c.a(errMsgId, errString);
+        ((ProviderFingerprintCallback) bridge).callbackProvider.listener.onError(errMsgId, errString);
     }
 
     @Override
     public void onAuthenticationFailed() {
-        ((ProviderFingerprintCallback) bridge).a.c.b();
+        ((ProviderFingerprintCallback) bridge).callbackProvider.listener.onFailure();
     }
 
     @Override
     public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         // Help text bypasses the listener's own methods and is written straight into the view
         // model's live data.
-        BiometricViewModel.CallbackListener listener = (BiometricViewModel.CallbackListener) ((ProviderFingerprintCallback) bridge).a.c;
-        // When listener.a.get() returns null, the help text is dropped.
-        if (listener.a.get() != null) {
-            BiometricViewModel viewModel = listener.a.get();
+        BiometricViewModel.CallbackListener listener = (BiometricViewModel.CallbackListener) ((ProviderFingerprintCallback) bridge).callbackProvider.listener;
+        // When listener.viewModelRef.get() returns null, the help text is dropped.
+        if (listener.viewModelRef.get() != null) {
+            BiometricViewModel viewModel = listener.viewModelRef.get();
             // The live data is created on the first help message, so readers must handle it being
             // null before then.
-            if (viewModel.u == null) {
-                viewModel.u = new MutableLiveData<>();
+            if (viewModel.authenticationHelpMessage == null) {
+                viewModel.authenticationHelpMessage = new MutableLiveData<>();
             }
-            BiometricViewModel.r(viewModel.u, helpString);
+            BiometricViewModel.updateValue(viewModel.authenticationHelpMessage, helpString);
         }
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-        FingerprintHelper.AuthCallbackBridge callback = bridge;
         FingerprintHelper.CryptoWrapper crypto = FingerprintHelper.FingerprintApi.wrapCryptoObject(
                 FingerprintHelper.FingerprintApi.extractCryptoObject(result));
-        ProviderFingerprintCallback provider = (ProviderFingerprintCallback) callback;
+        ProviderFingerprintCallback provider = (ProviderFingerprintCallback) bridge;
         BiometricPrompt.CryptoObject cryptoObject = null;
         // Only the first non-null of cipher, signature and mac is carried over, in that order.
         // With none, or with no crypto object at all, the result holds a null crypto object.
@@ -74,8 +74,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
             }
         }
         // 2 = authenticated with a biometric
-        AuthenticationResult authenticationResult =
-                new AuthenticationResult(cryptoObject, 2);
-        provider.a.c.c(authenticationResult);
+        provider.callbackProvider.listener.onSuccess(
+                new AuthenticationResult(cryptoObject, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
     }
 }

@@ -87,13 +87,13 @@ public class FingerprintHelper {
                 @NonNull Object fingerprintManager,
                 @Nullable Object cryptoObject,
                 @Nullable CancellationSignal cancellationSignal,
-                int i,
+                int flags,
                 @NonNull Object authenticationCallback,
                 @Nullable Handler handler) {
             ((FingerprintManager) fingerprintManager).authenticate(
                     ((FingerprintManager.CryptoObject) cryptoObject),
                     cancellationSignal,
-                    i,
+                    flags,
                     (FingerprintManager.AuthenticationCallback) authenticationCallback,
                     handler
             );
@@ -137,7 +137,7 @@ public class FingerprintHelper {
     public static abstract class AuthCallbackBridge {
     }
 
-    public void authenticate2(@Nullable CryptoWrapper crypto, int flags, @Nullable CancelSignal cancelSignal,
+    public void authenticate(@Nullable CryptoWrapper crypto, int flags, @Nullable CancelSignal cancelSignal,
                               @NonNull AuthCallbackBridge callback, @Nullable Handler handler) {
         // Below M, or without a manager, this returns without starting anything, and the callback
         // never fires.
@@ -178,7 +178,7 @@ public class FingerprintHelper {
     /**
      * False below M or when no manager is available, without querying enrollment.
      */
-    public boolean hasEnrolledFingerprints2() {
+    public boolean hasEnrolledFingerprints() {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M)
             return false;
 
@@ -189,7 +189,7 @@ public class FingerprintHelper {
     /**
      * False below M or when no manager is available, without querying the hardware.
      */
-    public boolean isHardwareDetected2() {
+    public boolean isHardwareDetected() {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M)
             return false;
 
