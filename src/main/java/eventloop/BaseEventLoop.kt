@@ -1,12 +1,11 @@
 package eventloop
 
-import eventloop.DispatchedTask as f0_2
-import kotlinx.coroutines.CoroutineDispatcher as t_2
-import coroutine.internal.ArrayQueue as a_2
+import kotlinx.coroutines.CoroutineDispatcher
+import coroutine.internal.ArrayQueue
 
-abstract class BaseEventLoop : t_2() {
+abstract class BaseEventLoop : CoroutineDispatcher() {
 
-    var queue: a_2<f0_2<*>>? = null
+    var queue: ArrayQueue<DispatchedTask<*>>? = null
 
     var useCount = INITIAL_COUNT
 
@@ -16,37 +15,37 @@ abstract class BaseEventLoop : t_2() {
      * Indices wrap with a mask of size - 1, so the array size must stay a power of two: size 8,
      * tail 7 gives (7 + 1) and 7 = 0.
      */
-    fun enqueue(task: f0_2<*>) {
-        val queue = queue ?: a_2<f0_2<*>>().also { this.queue = it }
-        val elements = queue.a
-        val tail = queue.c
+    fun enqueue(task: DispatchedTask<*>) {
+        val queue = queue ?: ArrayQueue<DispatchedTask<*>>().also { this.queue = it }
+        val elements = queue.elements
+        val tail = queue.tail
         elements[tail] = task
-        queue.c = (elements.size - 1) and (tail + 1)
-        val head = queue.b
+        queue.tail = (elements.size - 1) and (tail + 1)
+        val head = queue.head
         // Ring buffer is full: double its size and move the contents to the front
-        if (queue.c == head) {
+        if (queue.tail == head) {
             val size = elements.size
             val grown = arrayOfNulls<Any>(size shl 1)
             elements.copyInto(grown, 0, head)
             // Copies the wrapped part, indices 0 until head, in after the older elements.
-            queue.a.copyInto(grown, queue.a.size - queue.b, 0, queue.b)
-            queue.a = grown
-            queue.b = 0
-            queue.c = size
+            queue.elements.copyInto(grown, queue.elements.size - queue.head, 0, queue.head)
+            queue.elements = grown
+            queue.head = 0
+            queue.tail = size
         }
     }
 
     fun processNextTask(): Boolean {
         val queue = queue ?: return false
-        var task: f0_2<*>? = null
-        val head = queue.b
+        var task: DispatchedTask<*>? = null
+        val head = queue.head
         // Head equal to tail means the queue is empty.
-        if (head != queue.c) {
-            val elements = queue.a
+        if (head != queue.tail) {
+            val elements = queue.elements
             val element = elements[head]
             elements[head] = null
-            queue.b = (head + 1) and (elements.size - 1)
-            task = element as f0_2<*>
+            queue.head = (head + 1) and (elements.size - 1)
+            task = element as DispatchedTask<*>
         }
         if (task == null) return false
         task.run()

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import kotlinx.coroutines.android.asCoroutineDispatcher
-import kotlinx.coroutines.android.HandlerDispatcher as b_2
+import kotlinx.coroutines.android.HandlerDispatcher
 import java.lang.reflect.Constructor
 
 object MainHandlerFactory {
@@ -15,7 +15,7 @@ object MainHandlerFactory {
 
     init {
         // Main-thread dispatcher, or null when it cannot be created
-        val mainDispatcher: b_2? = runCatching {
+        val mainDispatcher: HandlerDispatcher? = runCatching {
             createAsync(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
     }
