@@ -21,7 +21,7 @@ import app.login.tasks.BiometricHelper;
 import app.login.tasks.CheckPasswordTaskKt;
 import app.login.tasks.HiltFragment;
 import app.login.tasks.IgnoreStringCallback;
-import auth.LoginSuccessCallback;
+import auth.FingerprintFailedCallback;
 import app.login.tasks.LoginThenNavigate;
 
 import bindings.FragmentBinding;
@@ -139,10 +139,10 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
         Integer viewId = view == null ? null : Integer.valueOf(view.getId());
         if (viewId != null && viewId.intValue() == R.id.btnFingerprint) {
             MainActivity mainActivity = (MainActivity) requireActivity();
-            LoginSuccessCallback loginSuccessCallback = new LoginSuccessCallback(this);
-            LoginThenNavigate errorCallback = new LoginThenNavigate(this);
+            FingerprintFailedCallback failureCallback = new FingerprintFailedCallback(this);
+            LoginThenNavigate successCallback = new LoginThenNavigate(this);
             // Built again on every tap. Only the prompt, if the helper created one, is used below.
-            BiometricHelper biometricHelper = new BiometricHelper(mainActivity, false, IgnoreStringCallback.INSTANCE, loginSuccessCallback, errorCallback);
+            BiometricHelper biometricHelper = new BiometricHelper(mainActivity, false, IgnoreStringCallback.INSTANCE, failureCallback, successCallback);
             String title = getString(R.string.fingerprint_recognition);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.fingerprint_recognition)");
             String description = getString(R.string.fingerprint_helper);

@@ -9,12 +9,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs when the phone has no fingerprint enrolled: tells the user so. The login is not passed.
+ * Runs when a finger is not recognized or none is enrolled: tells the user that no fingerprint is
+ * registered. The login is not passed.
  */
-public final class LoginSuccessCallback extends Lambda<Unit> implements Function0<Unit> {
+public final class FingerprintFailedCallback extends Lambda<Unit> implements Function0<Unit> {
     public final LoginFragment fragment;
 
-    public LoginSuccessCallback(LoginFragment fragment) {
+    public FingerprintFailedCallback(LoginFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
