@@ -137,7 +137,7 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
                     Device device = ((DeviceState) enterPasswordFragment.args.getValue()).device;
                     Intrinsics.checkNotNull(device);
                     companion.setDevice(device);
-                    app.binding.FragmentBinding binding = enterPasswordFragment.binding;
+                    app.binding.FragmentEnterPasswordBinding binding = enterPasswordFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     EditText edtDevicePass = (EditText) binding.edtDevicePass;
                     // Hides the keyboard before leaving the screen.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.ChargeDialogBinding;
+import app.databinding.ItemDeviceBinding;
 
 import com.example.cityguard.R;
 import com.example.cityguard.device.Device;
@@ -28,9 +28,9 @@ public final class DeviceAdapter extends ListAdapter<Device, RecyclerView.ViewHo
      * icon and the delete icon.
      */
     public final class DeviceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final ChargeDialogBinding binding;
+        public final ItemDeviceBinding binding;
 
-        public DeviceViewHolder(ChargeDialogBinding binding) {
+        public DeviceViewHolder(ItemDeviceBinding binding) {
             super((MaterialCardView) binding.rootView);
             this.binding = binding;
         }
@@ -82,7 +82,7 @@ public final class DeviceAdapter extends ListAdapter<Device, RecyclerView.ViewHo
                     i = R.id.txtNameItemDevice;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtNameItemDevice);
                     if (textView != null) {
-                        ChargeDialogBinding binding = new ChargeDialogBinding(materialCardView, imageView, imageView2, imageView3, materialCardView, textView);
+                        ItemDeviceBinding binding = new ItemDeviceBinding(materialCardView, imageView, imageView2, imageView3, materialCardView, textView);
                         return new DeviceViewHolder(binding);
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ChargeDialogBinding;
+import app.binding.FragmentDeviceBinding;
 import app.device.DeviceAdapter;
 import app.device.DeviceActionListener;
 import app.device.DeviceFragmentBase;
@@ -50,7 +50,7 @@ public final class DeviceFragment extends DeviceFragmentBase implements DeviceAc
     public final Lazy viewModel;
     public final DeviceViewModel getViewModel() { return (DeviceViewModel) viewModel.getValue(); }
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public ChargeDialogBinding binding;
+    public FragmentDeviceBinding binding;
     public DeviceAdapter adapter;
     public PermissionRequester permissionHandler;
     public static final int REQUEST_CODE = 0;
@@ -134,7 +134,7 @@ public final class DeviceFragment extends DeviceFragmentBase implements DeviceAc
                     if (toolbar != null) {
                         // binding is only assigned when all four views exist; otherwise control
                         // falls through to the throw.
-                        binding = new ChargeDialogBinding(coordinatorLayout, appbar, btnAddDevice, coordinatorLayout, rvDevices, toolbar);
+                        binding = new FragmentDeviceBinding(coordinatorLayout, appbar, btnAddDevice, coordinatorLayout, rvDevices, toolbar);
                         btnAddDevice.setOnClickListener(this);
                         ((Toolbar) binding.toolbar).setOnMenuItemClickListener(this);
                         RecyclerView recyclerView = (RecyclerView) binding.rvDevices;

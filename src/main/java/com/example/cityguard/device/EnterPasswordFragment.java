@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
 
-import app.binding.FragmentBinding;
+import app.binding.FragmentEnterPasswordBinding;
 import callbacks.CallbackHandler;
 import app.device.DeviceState;
 import app.device.EnterPasswordFragmentBase;
@@ -40,7 +40,7 @@ public final class EnterPasswordFragment extends EnterPasswordFragmentBase imple
     public final Lazy viewModel;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final NavArgsLazy<DeviceState> args;
-    public FragmentBinding binding;
+    public FragmentEnterPasswordBinding binding;
     public static final int REQUEST_CODE = 0;
 
     public EnterPasswordFragment() {
@@ -83,7 +83,7 @@ public final class EnterPasswordFragment extends EnterPasswordFragmentBase imple
                             id = R.id.view;
                             View v = (View) NavControllerHelper.findChildViewById(view,R.id.view);
                             if (v != null) {
-                                binding = new FragmentBinding((ConstraintLayout) view, btnCancelDevicePass, btnSubmitDevicePass, edtDevicePass, txtDescPassDialog, txtTitlePassDialog, v);
+                                binding = new FragmentEnterPasswordBinding((ConstraintLayout) view, btnCancelDevicePass, btnSubmitDevicePass, edtDevicePass, txtDescPassDialog, txtTitlePassDialog, v);
                                 UiUtilsKt.makeDialogTransparent(this);
                                 return binding.getRoot();
                             }}}}}}

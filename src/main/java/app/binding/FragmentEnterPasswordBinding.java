@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /** Views of fragment_enter_password, the device password dialog. */
-public final class FragmentBinding implements ViewBinding {
+public final class FragmentEnterPasswordBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton btnCancelDevicePass;
     public final MaterialButton btnSubmitDevicePass;
@@ -19,7 +19,7 @@ public final class FragmentBinding implements ViewBinding {
     public final TextView txtTitlePassDialog;
     public final View view;
 
-    public FragmentBinding(ConstraintLayout rootView, MaterialButton btnCancelDevicePass,
+    public FragmentEnterPasswordBinding(ConstraintLayout rootView, MaterialButton btnCancelDevicePass,
             MaterialButton btnSubmitDevicePass, EditText edtDevicePass, TextView txtDescPassDialog,
             TextView txtTitlePassDialog, View view) {
         this.rootView = rootView;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /** Views of item_device, one row of the device list. */
-public final class ChargeDialogBinding implements ViewBinding {
+public final class ItemDeviceBinding implements ViewBinding {
     public final MaterialCardView rootView;
     public final ImageView btnDeleteItemDevice;
     public final ImageView btnEditItemDevice;
@@ -16,7 +16,7 @@ public final class ChargeDialogBinding implements ViewBinding {
     public final MaterialCardView rootItemDevice;
     public final TextView txtNameItemDevice;
 
-    public ChargeDialogBinding(MaterialCardView rootView, ImageView btnDeleteItemDevice, ImageView btnEditItemDevice,
+    public ItemDeviceBinding(MaterialCardView rootView, ImageView btnDeleteItemDevice, ImageView btnEditItemDevice,
             ImageView imgIconItemDevice, MaterialCardView rootItemDevice, TextView txtNameItemDevice) {
         this.rootView = rootView;
         this.btnDeleteItemDevice = btnDeleteItemDevice;

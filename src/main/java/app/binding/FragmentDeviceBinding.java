@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /** Views of fragment_device, the device list. */
-public final class ChargeDialogBinding implements ViewBinding {
+public final class FragmentDeviceBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final AppBarLayout appbar;
     public final FloatingActionButton btnAddDevice;
@@ -17,7 +17,7 @@ public final class ChargeDialogBinding implements ViewBinding {
     public final RecyclerView rvDevices;
     public final Toolbar toolbar;
 
-    public ChargeDialogBinding(CoordinatorLayout rootView, AppBarLayout appbar, FloatingActionButton btnAddDevice,
+    public FragmentDeviceBinding(CoordinatorLayout rootView, AppBarLayout appbar, FloatingActionButton btnAddDevice,
             CoordinatorLayout coordinator, RecyclerView rvDevices, Toolbar toolbar) {
         this.rootView = rootView;
         this.appbar = appbar;
