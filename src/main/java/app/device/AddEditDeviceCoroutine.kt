@@ -19,12 +19,12 @@ suspend fun addEditDevice(device: Device, model: UpdateDeviceViewModel) = withCo
         }
         model.submitResult.value = Resource(LoadState.LOADING, null, null)
         // A device that already has an id is an edit.
-        model.isLoading = device.id != null
+        model.isEdit = device.id != null
         val resultId = model.deviceDao.insert(device)
         device.id = resultId
         G.instance.onDeviceSaved(device)
         // Only new devices get a status row, created with the id returned by insert.
-        if (!model.isLoading){
+        if (!model.isEdit){
             model.statusDao.saveStatus(Status(device.id))
         }
         model.submitResult.value = Resource(LoadState.SUCCESS, resultId, null)

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * A start and stop hook pair that takes no arguments and returns nothing.
+ * Told whether the requested permissions were granted.
  */
 public interface LifecycleCallbacks {
     void onPermissionsGranted();

@@ -21,13 +21,13 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Backs the add or edit device screen: the submit result, the SIM list and a loading flag.
+ * Backs the add or edit device screen: the submit result, the SIM list and an edit flag.
  */
 public final class UpdateDeviceViewModel extends AndroidViewModel {
     public final DeviceDao deviceDao;
     public final DeviceStatusRepository statusDao;
     public final Application application;
-    public boolean isLoading;
+    public boolean isEdit;
     public final MutableLiveData<Resource<Long>> submitResult;
     public final MutableLiveData<List<PhoneSim>> simList;
 
