@@ -6,5 +6,5 @@ import com.example.cityguard.device.DeviceFragment;
  * Called once per fragment instance, from DeviceFragmentBase.inject.
  */
 public interface DeviceFragmentInjector {
-    void inject(DeviceFragment deviceFragmentClicks);
+    void inject(DeviceFragment deviceFragment);
 }

@@ -12,10 +12,10 @@ suspend fun loadSimList(model: UpdateDeviceViewModel){
     val list = mutableListOf<PhoneSim>()
     // API 22+ lists active subscriptions, numbered from 1; a null list gives none.
     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP_MR1) {
-        val sm = model.application.applicationContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-        val l = sm.activeSubscriptionInfoList.orEmpty().map { it.subscriptionId }
-        l.forEachIndexed { index, it ->
-            list.add(PhoneSim(index+1,"\u0633\u06cc\u0645\u06a9\u0627\u0631\u062a ${index+1}",it))
+        val subscriptionManager = model.application.applicationContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
+        val subscriptionIds = subscriptionManager.activeSubscriptionInfoList.orEmpty().map { it.subscriptionId }
+        subscriptionIds.forEachIndexed { index, subscriptionId ->
+            list.add(PhoneSim(index+1,"\u0633\u06cc\u0645\u06a9\u0627\u0631\u062a ${index+1}",subscriptionId))
         }
     }else{
         // Older releases get one entry with subscription id 0.

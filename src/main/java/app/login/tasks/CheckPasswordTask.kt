@@ -20,12 +20,12 @@ suspend fun checkPasswordTask(viewModel: LoginViewModel,password:String) {
             return@run
         }
 
-        val it = viewModel.configDao.getConfigByPassword(password)
+        val config = viewModel.configDao.getConfigByPassword(password)
 
-        if(it!=null) {
+        if(config!=null) {
             // The JSON is cached before value is set, so observers of success find it stored.
-            viewModel.prefManager.putString("Config", Gson().toJson(it))
-            value=Resource(LoadState.SUCCESS,it,null)
+            viewModel.prefManager.putString("Config", Gson().toJson(config))
+            value=Resource(LoadState.SUCCESS,config,null)
         } else{
             value=Resource(LoadState.ERROR,null,viewModel.application.applicationContext.getString(R.string.wrong_password)) }
     }
