@@ -63,10 +63,6 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
      */
     public Map<Integer, View> viewCache;
 
-    /** The callbacks below are Kotlin's Function0 under this name. */
-    private interface ActionCallback extends Function0 {
-    }
-
     @Override
     public void onDestroyView() {
         // The super call sets mCalled; the fragment manager checks this flag after the callback and
@@ -90,16 +86,16 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
      * Posted work that may run after the view is gone. A null binding at that point fails the
      * checkNotNull.
      */
-    private final class FocusKeyboardAction extends Lambda implements ActionCallback {
+    private final class FocusKeyboardAction extends Lambda implements Function0 {
         FocusKeyboardAction() {
             super(0);
         }
 
         @Override
         public Object invoke() {
-            FragmentSettingsBinding invoke = SettingsFragment.this.binding;
-            Intrinsics.checkNotNull(invoke);
-            EditText edtAppPass = (EditText) invoke.edtAppPass;
+            FragmentSettingsBinding binding = SettingsFragment.this.binding;
+            Intrinsics.checkNotNull(binding);
+            EditText edtAppPass = binding.edtAppPass;
             Intrinsics.checkNotNullExpressionValue(edtAppPass, "binding.edtAppPass");
             UiUtilsKt.showKeyboard(edtAppPass);
             return Unit.INSTANCE;
@@ -113,15 +109,15 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
     public SettingsFragment() {
         super(R.layout.fragment_settings);
         this.viewCache = new LinkedHashMap<>();
-        SettingsFragment activityProvider = this;
-        final ActionCallback fragmentProvider = new ActionCallback() {
+        SettingsFragment fragment = this;
+        final Function0 fragmentProvider = new Function0() {
             @Override
             public Object invoke() {
-                return activityProvider;
+                return fragment;
             }
         };
         // The view model store owner is resolved once, on first use.
-        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActionCallback() {
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) fragmentProvider.invoke();
@@ -129,12 +125,12 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         });
         // The three callbacks supply, in order, the view model store, the creation extras and the
         // factory. Each one is read lazily when the view model is first requested.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(activityProvider, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ActionCallback() {
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new Function0() {
             @Override
             public Object invoke() {
                 return BackStackEntryStores.viewModelStoreOf(ownerLazy, "owner.viewModelStore");
             }
-        }, new ActionCallback() {
+        }, new Function0() {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
@@ -146,7 +142,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 // Falls back to empty extras when the owner supplies none.
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
-        }, new ActionCallback() {
+        }, new Function0() {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
@@ -154,7 +150,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 ViewModelProvider.Factory factory;
                 // Falls back to this fragment's default factory when the owner has none.
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-                    factory = activityProvider.getDefaultViewModelProviderFactory();
+                    factory = fragment.getDefaultViewModelProviderFactory();
                 }
                 Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return factory;
@@ -206,7 +202,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                                         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
                                         FragmentSettingsBinding fragmentSettingsBinding = this.binding;
                                         Intrinsics.checkNotNull(fragmentSettingsBinding);
-                                        ((MaterialButton) fragmentSettingsBinding.btnSubmit).setOnClickListener(this);
+                                        fragmentSettingsBinding.btnSubmit.setOnClickListener(this);
                                         // Tying the observers to the view lifecycle removes them
                                         // on onDestroyView, so they never see a null binding.
                                         getViewModel().savedResult.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
@@ -228,27 +224,27 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onClick(View view) {
         // A null view or any other id is ignored.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.btnSubmit) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.btnSubmit) {
             FragmentSettingsBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             EditText edtAppPass = (EditText) binding.edtAppPass;
             Intrinsics.checkNotNullExpressionValue(edtAppPass, "binding.edtAppPass");
             // Both entries are trimmed, so leading and trailing spaces never become part of the
             // password.
-            String obj = UiUtilsKt.getTrimmedText(edtAppPass);
+            String password = UiUtilsKt.getTrimmedText(edtAppPass);
             FragmentSettingsBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
             EditText edtAppPass2 = (EditText) binding2.edtAppPass2;
             Intrinsics.checkNotNullExpressionValue(edtAppPass2, "binding.edtAppPass2");
-            String obj2 = UiUtilsKt.getTrimmedText(edtAppPass2);
+            String confirmPassword = UiUtilsKt.getTrimmedText(edtAppPass2);
             SettingsViewModel viewModel = getViewModel();
             Objects.requireNonNull(viewModel);
-            Intrinsics.checkNotNullParameter(obj, "pass1");
-            Intrinsics.checkNotNullParameter(obj2, "pass2");
+            Intrinsics.checkNotNullParameter(password, "pass1");
+            Intrinsics.checkNotNullParameter(confirmPassword, "pass2");
             // The change runs in a launched coroutine. This handler returns without waiting for
             // the result.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> ChangeAppPassContinuationKt.changeAppPass(viewModel, obj, obj2, cont));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> ChangeAppPassContinuationKt.changeAppPass(viewModel, password, confirmPassword, cont));
         }
     }
 
