@@ -61,10 +61,10 @@ class UpdateDeviceFragment : UpdateDeviceFragmentBase(R.layout.fragment_update_d
         viewModel.simList.observe(viewLifecycleOwner, UpdateDeviceObserver(this, 1))
 
         val iconResourceIds = listOf(
-            IC(1, "1", R.drawable.ic_home),
-            IC(2, "2", R.drawable.ic_shop),
-            IC(3, "3", R.drawable.ic_office),
-            IC(4, "4", R.drawable.ic_tree)
+            DeviceTypeIcon(1, "1", R.drawable.ic_home),
+            DeviceTypeIcon(2, "2", R.drawable.ic_shop),
+            DeviceTypeIcon(3, "3", R.drawable.ic_office),
+            DeviceTypeIcon(4, "4", R.drawable.ic_tree)
         )
 
         for ((index, icon) in iconResourceIds.withIndex()) {
@@ -116,11 +116,11 @@ class UpdateDeviceFragment : UpdateDeviceFragmentBase(R.layout.fragment_update_d
             val name = binding!!.edtNameDevice.getTrimmedText()
             val simNumber = binding!!.edtSimNumber.getTrimmedText()
             // The tag string maps back to the stored type, e.g. tag "3" gives type 3.
-            val icon = lastSelectedIcon.tag.toString().toInt()
+            val type = lastSelectedIcon.tag.toString().toInt()
             // With no active SIM the spinner has nothing selected and nothing is saved.
             val selectedSim = binding!!.spinnerSimTypeDevice.selectedItem as PhoneSim? ?: return
 
-            val newDevice = Device(name, simNumber, icon, selectedSim.subscriptionId)
+            val newDevice = Device(name, simNumber, type, selectedSim.subscriptionId)
             if (args.device != null) {
                 // Carrying over the existing id lets saveDevice receive the same record identity
                 // rather than a fresh one.
