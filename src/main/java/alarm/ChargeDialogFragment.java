@@ -139,18 +139,14 @@ public final class ChargeDialogFragment extends InjectedChargeDialogBase impleme
             String code = UiUtilsKt.getTrimmedText(tie);
             // An empty code sends nothing and leaves the dialog open.
             if (code.length() > 0) {
-                String it = code;
-
                 CallbackHandler callback = this.host;
                 // Without a host the code is discarded, but the dialog still closes.
                 if (callback != null) {
                     // The host's owner must be a MoreFragment. Any other owner throws
                     // ClassCastException.
-                    MoreFragment t = (MoreFragment) callback.owner;
-                    Intrinsics.checkNotNullParameter(t, "this$0");
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    MoreFragment moreFragment = (MoreFragment) callback.owner;
 
-                    ((MoreViewModel)t.viewModel.getValue()).sendCode(it);
+                    ((MoreViewModel)moreFragment.viewModel.getValue()).sendCode(code);
                 }
                 
                 dismiss();

@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class HomeFragment extends HiltHomeFragment implements View.OnClickListener, Toolbar.OnMenuItemClickListener {
-   public final Lazy viewModel$delegate;
+   public final Lazy viewModelLazy;
    public FragmentHomeBinding binding;
    public Map<Integer, View> viewCache = new LinkedHashMap<>();
    public static final int NO_VALUE = 0;
@@ -59,7 +59,7 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
     * attached by then.
     */
    public static final HomeViewModel getViewModel(HomeFragment fragment){
-      return (HomeViewModel) fragment.viewModel$delegate.getValue();
+      return (HomeViewModel) fragment.viewModelLazy.getValue();
    }
 
    public HomeFragment() {
@@ -73,7 +73,7 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
       };
       // NONE skips synchronisation. The owner is resolved at most once, and only from threads that
       // touch the view model lazy.
-      final Lazy ownerProducer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
+      final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
          @Override
          public final ViewModelStoreOwner invoke() {
             return (ViewModelStoreOwner) ownerProducer.invoke();
@@ -82,17 +82,17 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
       // The view model is created on first access and kept in this fragment's own store, so it
       // lives as long as the fragment does, not the hosting activity. Creation extras and factory
       // come from the owner's defaults when it offers them.
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new Function0() {
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new Function0() {
          @Override
          public final Object invoke() {
             // The store always comes from this fragment, because the owner producer returns
             // HomeFragment.this.
-            return BackStackEntryStores.viewModelStoreOf(ownerProducer$delegate, "owner.viewModelStore");
+            return BackStackEntryStores.viewModelStoreOf(ownerLazy, "owner.viewModelStore");
          }
       }, new Function0() {
          @Override
          public final CreationExtras invoke() {
-            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer$delegate.getValue();
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -118,7 +118,7 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
       }, new Function0() {
          @Override
          public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer$delegate.getValue();
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -304,7 +304,7 @@ public final class HomeFragment extends HiltHomeFragment implements View.OnClick
                                                                                  currentBinding = this.binding;
                                                                                  Intrinsics.checkNotNull(currentBinding);
                                                                                  currentBinding.btnHelpLightOff.setOnClickListener(this);
-                                                                                 ((HomeViewModel)this.viewModel$delegate.getValue()).statusDao.getDeviceStatus(G.Companion.getCurrentDevice().getId()).observe(this.getViewLifecycleOwner(), new HomeStatusHandler(this, 1));
+                                                                                 ((HomeViewModel)this.viewModelLazy.getValue()).statusDao.getDeviceStatus(G.Companion.getCurrentDevice().getId()).observe(this.getViewLifecycleOwner(), new HomeStatusHandler(this, 1));
                                                                                  return;
                                                                               }
                                                                            }
