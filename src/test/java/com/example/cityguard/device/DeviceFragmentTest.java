@@ -48,7 +48,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the device list, adding, editing, deleting and opening a device. */
+/** The device list, adding, editing, deleting and opening a device. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFragmentTest {
     private static final String FILL_IN = "\u0644\u0637\u0641\u0627\u064c \u0645\u0642\u0627\u062f\u06cc\u0631 \u0644\u0627\u0632\u0645 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f";

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TimerTest {
     private static final String NUMBER = "09120000001";
     private static final int SIM = 2;
-    private static final long DAY = 24 * 60 * 60 * 1000L;
+    private static final long DAY = AlarmManager.INTERVAL_DAY;
     private MainActivity activity;
     private long deviceId;
 
