@@ -87,9 +87,9 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
         ContentInfoCompat.Builder builderCompat;
         if (Build.VERSION.SDK_INT >= 31) {
             // Source 2 marks the content as coming from an input method.
-            builderCompat = new ContentInfoCompat.Builder(clipData, 2);
+            builderCompat = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
-            builderCompat = new ContentInfoCompat.Builder(clipData, 2);
+            builderCompat = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         }
         builderCompat.setLinkUri(inputContentInfo.delegate.getLinkUri());
         builderCompat.setExtras(opts);
@@ -139,7 +139,7 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
                     companion.setDevice(device);
                     app.binding.FragmentEnterPasswordBinding binding = enterPasswordFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    EditText edtDevicePass = (EditText) binding.edtDevicePass;
+                    EditText edtDevicePass = binding.edtDevicePass;
                     // Hides the keyboard before leaving the screen.
                     UiUtilsKt.hideKeyboard(edtDevicePass);
                     ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_enterPassword_to_home);
@@ -171,16 +171,16 @@ public final class CallbackHandler implements OnCommitContentListener, Observer 
                     if (ordinal == 2) {
                         FragmentBinding binding = loginFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((TextInputLayout) binding.tilPassword).setError(resource.message);
+                        binding.tilPassword.setError(resource.message);
                     }
                 } else {
                     FragmentBinding binding = loginFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    TextInputEditText edtPassword = (TextInputEditText) binding.edtPassword;
+                    TextInputEditText edtPassword = binding.edtPassword;
                     UiUtilsKt.hideKeyboard(edtPassword);
                     FragmentBinding currentBinding = loginFragment.binding;
                     Intrinsics.checkNotNull(currentBinding);
-                    ((TextInputLayout) currentBinding.tilPassword).setError(null);
+                    currentBinding.tilPassword.setError(null);
                     UiUtilsKt.postDelayed(loginFragment, 0L, new NavigateToDeviceAction(loginFragment), 1);
                 }
                 return;

@@ -57,36 +57,36 @@ public final class AboutUsFragment extends Fragment implements View.OnClickListe
         Intrinsics.checkNotNullParameter(view, "view");
         // look up each required view; the id of the first missing one is reported
         int id = R.id.appbar;
-        AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
+        AppBarLayout appbar = ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbar != null) {
             // The layout root must be a CoordinatorLayout, or this cast throws.
             CoordinatorLayout root = (CoordinatorLayout) view;
             id = R.id.imgLogo;
-            ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
+            ImageView imgLogo = ViewBindings.findChildViewById(view, R.id.imgLogo);
             if (imgLogo != null) {
                 id = R.id.nestedScrollview;
-                NestedScrollView nestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedScrollview);
+                NestedScrollView nestedScrollview = ViewBindings.findChildViewById(view, R.id.nestedScrollview);
                 if (nestedScrollview != null) {
                     id = R.id.textView6;
-                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
+                    TextView textView6 = ViewBindings.findChildViewById(view, R.id.textView6);
                     if (textView6 != null) {
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             id = R.id.txtAddress1;
-                            TextView txtAddress1 = (TextView) ViewBindings.findChildViewById(view, R.id.txtAddress1);
+                            TextView txtAddress1 = ViewBindings.findChildViewById(view, R.id.txtAddress1);
                             if (txtAddress1 != null) {
                                 id = R.id.txtAddress2;
-                                TextView txtAddress2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtAddress2);
+                                TextView txtAddress2 = ViewBindings.findChildViewById(view, R.id.txtAddress2);
                                 if (txtAddress2 != null) {
                                     id = R.id.txtAddress3;
-                                    TextView txtAddress3 = (TextView) ViewBindings.findChildViewById(view, R.id.txtAddress3);
+                                    TextView txtAddress3 = ViewBindings.findChildViewById(view, R.id.txtAddress3);
                                     if (txtAddress3 != null) {
                                         id = R.id.txtContent;
-                                        TextView txtContent = (TextView) ViewBindings.findChildViewById(view, R.id.txtContent);
+                                        TextView txtContent = ViewBindings.findChildViewById(view, R.id.txtContent);
                                         if (txtContent != null) {
                                             id = R.id.txtTitle;
-                                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                                            TextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
                                             if (txtTitle != null) {
                                                 // The root view is passed twice: once as the binding
                                                 // root and once as the coordinator.

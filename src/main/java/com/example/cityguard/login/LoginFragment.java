@@ -55,7 +55,6 @@ import observers.ConfigObserver;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import androidx.fragment.app.FragmentActivity;
 
 import app.di.HideStatusBarListener;
 import app.di.UiUtilsKt;
@@ -92,22 +91,22 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
         // missingId always holds the ID being looked up, so the exception below names the first
         // view not found.
         int missingId = R.id.btnFingerprint;
-        MaterialButton btnFingerprint = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnFingerprint);
+        MaterialButton btnFingerprint = ViewBindings.findChildViewById(view, R.id.btnFingerprint);
         if (btnFingerprint != null) {
             missingId = R.id.btnLogin;
-            MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLogin);
+            MaterialButton btnLogin = ViewBindings.findChildViewById(view, R.id.btnLogin);
             if (btnLogin != null) {
                 missingId = R.id.edtPassword;
-                TextInputEditText edtPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtPassword);
+                TextInputEditText edtPassword = ViewBindings.findChildViewById(view, R.id.edtPassword);
                 if (edtPassword != null) {
                     missingId = R.id.imageView;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
+                    ImageView imageView = ViewBindings.findChildViewById(view, R.id.imageView);
                     if (imageView != null) {
                         missingId = R.id.textView;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.textView);
                         if (textView != null) {
                             missingId = R.id.tilPassword;
-                            TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(view,
+                            TextInputLayout tilPassword = ViewBindings.findChildViewById(view,
                                     R.id.tilPassword);
                             if (tilPassword != null) {
                                 // Set only after all six views are found. Later code asserts it is
@@ -157,7 +156,7 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
                 throw new IllegalArgumentException(new StringBuilder("Authenticator combination is unsupported on API ")
                         .append(Build.VERSION.SDK_INT).append(": ").append("BIOMETRIC_STRONG").toString());
             }
-            boolean credentialAllowed = (15 & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;
+            boolean credentialAllowed = (BiometricManager.Authenticators.BIOMETRIC_STRONG & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;
             // The negative text is a fixed non-empty literal, so this check never fires. The next
             // check throws whenever device credential is allowed for 15.
             if (TextUtils.isEmpty("بستن") && !credentialAllowed) {
@@ -168,9 +167,8 @@ public final class LoginFragment extends HiltFragment implements View.OnClickLis
             }
             // Negative text and device credential are mutually exclusive; the checks above enforce
             // this before PromptInfo is built.
-            biometricHelper.promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(title).setDescription(description).setNegativeButtonText("بستن").setConfirmationRequired(true).setAllowedAuthenticators(15).build();
-            FragmentActivity hostActivity = biometricHelper.activity;
-            int status = BiometricManager.from(hostActivity).canAuthenticate(15);
+            biometricHelper.promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(title).setDescription(description).setNegativeButtonText("بستن").setConfirmationRequired(true).setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG).build();
+            int status = BiometricManager.from(biometricHelper.activity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
             // Only a ready biometric state shows the prompt. With no prompt on the helper, the tap
             // does nothing.
             if (status == BiometricManager.BIOMETRIC_SUCCESS) {
