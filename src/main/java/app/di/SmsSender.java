@@ -52,7 +52,7 @@ public final class SmsSender {
             text.append(50 - G.secondsSinceLastSms);
             text.append(" \u062b\u0627\u0646\u06cc\u0647 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f.");
             // Duration 0 is the platform's short toast length.
-            G.waitToast = Toast.makeText(context, text.toString(), 0);
+            G.waitToast = Toast.makeText(context, text.toString(), Toast.LENGTH_SHORT);
             Toast toast2 = G.waitToast;
             if (toast2 != null) {
                 toast2.show();
@@ -71,12 +71,12 @@ public final class SmsSender {
         try {
             // Picking a SIM by subscription id needs API 22 or later; older devices use the
             // default SmsManager and ignore simId.
-            SmsManager smsManager = Build.VERSION.SDK_INT >= 22 ? SmsManager.getSmsManagerForSubscriptionId(simId) : SmsManager.getDefault();
+            SmsManager smsManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? SmsManager.getSmsManagerForSubscriptionId(simId) : SmsManager.getDefault();
             // No sent or delivery intents are passed, so the toast only means no exception was
             // thrown, not that the message arrived.
             smsManager.sendTextMessage(simNumber, null, message, null, null);
             Context context = companion.getAppContext();
-            Toast.makeText(context, "\u067e\u06cc\u0627\u0645 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f", 1).show();
+            Toast.makeText(context, "\u067e\u06cc\u0627\u0645 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             // Failures are only logged; no error toast is shown.
             Log.d("MyLog", String.valueOf(e.getMessage()));

@@ -25,7 +25,7 @@ public final class HomeStatusHandler implements Action, Observer {
         HomeFragment fragment = this.fragment;
         // ACTION_CALL places the call directly. It needs the CALL_PHONE permission, and without it
         // startActivity throws a SecurityException.
-        Intent intent = new Intent("android.intent.action.CALL");
+        Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + G.instance.getDevice().getSimNumber()));
         fragment.startActivity(intent);
     }

@@ -34,7 +34,7 @@ public final class BiometricHelper {
       Executor executor;
       // On API 28 and later the context's main executor is used. Earlier versions post to a
       // Handler on the main looper. Either way, callbacks run on the main thread.
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          executor = ContextCompat.getMainExecutor(activity);
       } else {
          Looper mainLooper = activity.getMainLooper();

@@ -3,6 +3,7 @@ package com.example.cityguard
 import alarm.HiltMainActivityBase
 import android.content.IntentFilter
 import android.os.Bundle
+import android.provider.Telephony
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -21,7 +22,7 @@ class MainActivity : HiltMainActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         ContextCompat.registerReceiver(this, smsReceiver,
-            IntentFilter("android.provider.Telephony.SMS_RECEIVED"), ContextCompat.RECEIVER_EXPORTED)
+            IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION), ContextCompat.RECEIVER_EXPORTED)
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHost.navController
         if (savedInstanceState != null) {

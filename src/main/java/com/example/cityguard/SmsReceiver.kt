@@ -5,6 +5,7 @@ import alarm.SmsReceiverBase
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Telephony
 import android.telephony.PhoneNumberUtils
 import android.telephony.SmsMessage
 import com.example.cityguard.utils.G
@@ -27,7 +28,7 @@ class SmsReceiver(
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
 
-        if (intent?.action != "android.provider.Telephony.SMS_RECEIVED")
+        if (intent?.action != Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
             return
 
         if (G.currentDevice == null)

@@ -243,7 +243,7 @@ public final class DeviceFragment extends DeviceFragmentBase implements DeviceAc
     public void onResume() {
         super.onResume();
         // 0 clears every system UI visibility flag each time this screen resumes.
-        requireActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     @Override
