@@ -139,7 +139,7 @@ public final class ConfirmDialogFragment extends InjectedConfirmDialogBase imple
             id = view.getId();
         }
         
-        // The callback runs before m0 closes the dialog.
+        // The callback runs before dismiss() closes the dialog.
         if (id != null && id == R.id.btnSubmit) {
             Action cb = callback;
             if (cb != null) {

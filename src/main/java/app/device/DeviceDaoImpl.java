@@ -113,8 +113,8 @@ public final class DeviceDaoImpl extends StatusDao_Impl implements DeviceDao {
                     }
                     // Hands the shared statement back for reuse.
                     adapter.release(statement);
-                    // n() is reached only after the delete succeeds. Any throw skips it and goes
-                    // straight to j() in finally.
+                    // setTransactionSuccessful() runs only after the delete succeeds. Any throw
+                    // skips it and goes straight to endTransaction() in finally.
                     int total = rows + 0;
                     DeviceDaoImpl.this.database.setTransactionSuccessful();
                     return total;
@@ -135,7 +135,7 @@ public final class DeviceDaoImpl extends StatusDao_Impl implements DeviceDao {
                 database.beginTransaction();
                 try {
                     long id = DeviceDaoImpl.this.insertAdapter.insertAndReturnId(device);
-                    // As in delete, n() runs only after the insert returns, while j() always runs.
+                    // As in delete, only an insert that returns is marked successful.
                     DeviceDaoImpl.this.database.setTransactionSuccessful();
                     return id;
                 } finally {

@@ -105,7 +105,7 @@ public final class AppComponentImpl extends ComponentBase {
      initialize();
    }
 
-   // Each provider is wrapped in k4.a_2 unless it already is one.
+   // Each provider is wrapped in DoubleCheck unless it already is one.
    @SuppressWarnings("unchecked")
    private void initialize() {
      // Each SwitchProvider reads the other provider fields only when get() runs. The order of
@@ -167,7 +167,7 @@ public final class AppComponentImpl extends ComponentBase {
 
    /**
     * Builds app-level objects by id. The switch itself creates a new object on every get(); any
-    * reuse comes from the k4.a_2 wrapper set in initialize.
+    * reuse comes from the DoubleCheck wrapper set in initialize.
     */
    public static final class SwitchProvider<T> implements Provider<T> {
      public final AppComponentImpl appComponentImpl;
@@ -290,7 +290,7 @@ public final class AppComponentImpl extends ComponentBase {
        Application application = ApplicationModule.provideApplication(appComponentImpl.contextModule);
        // The capacity of 11 matches the number of view model names added below.
        ArrayList list = new ArrayList<>(11);
-       // These names must stay identical to the keys in ViewModelCImpl.a(). A view model listed in
+       // These names must match the keys in getHiltViewModelMap(). A view model listed in
        // only one of the two places will not be created through this graph.
        list.add("com.example.cityguard.home.ChangeNumberViewModel");
        list.add("com.example.cityguard.device.DevicePassDialogViewModel");
@@ -329,7 +329,7 @@ public final class AppComponentImpl extends ComponentBase {
 
    /**
     * Holds one provider per view model. Ids 0 to 10 are tied to the cases in SwitchProvider.get
-    * and to the keys in a().
+    * and to the keys in getHiltViewModelMap().
     */
    public static final class ViewModelCImpl extends ViewModelBase {
      public final AppComponentImpl appComponentImpl;
@@ -370,7 +370,7 @@ public final class AppComponentImpl extends ComponentBase {
      }
 
      /**
-      * Unlike the app-level providers, these are stored without a k4.a_2 wrapper. Every get()
+      * Unlike the app-level providers, these are stored without a DoubleCheck wrapper. Every get()
       * therefore builds a new view model.
       */
      private void initialize() {
@@ -615,7 +615,7 @@ public final class AppComponentImpl extends ComponentBase {
      @SuppressWarnings("unchecked")
      private void initialize() {
        Provider lifecycle = new SwitchProvider<>(appComponentImpl, activityRetainedCImpl, 0);
-       // Same wrapping rule as the app-level providers: a provider that is already a k4.a_2 is
+       // Same wrapping rule as the app-level providers: a provider that is already a DoubleCheck is
        // kept as it is.
        this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(lifecycle);
      }
@@ -628,7 +628,7 @@ public final class AppComponentImpl extends ComponentBase {
      @Override
      public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
        // The cast fails with a ClassCastException if the provider ever returns something other
-       // than a d4.a_2.
+       // than an ActivityRetainedLifecycle.
        return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
      }
 

@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // These statements must match the column definitions checked in g; any difference makes
+        // These statements must match the columns onValidateSchema checks; any difference makes
         // validation fail.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `configs` (`id` INTEGER, `password` TEXT NOT NULL, `name` TEXT, `avatar` TEXT, PRIMARY KEY(`id`))");
         // id is AUTOINCREMENT, so a device inserted with a null id gets a fresh id that is never

@@ -30,7 +30,7 @@ public final class DefaultCreationExtrasSupplier extends Lambda implements Funct
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-        // A null from b() also ends in empty extras, so this never returns null.
+        // A null from getDefaultViewModelCreationExtras() also ends in empty extras, never null.
         CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
     }

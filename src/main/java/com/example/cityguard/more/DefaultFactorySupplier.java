@@ -32,7 +32,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-        // A factory owner that returns null still falls through to the fragment's x().
+        // A factory owner that returns null still falls back to the fragment's default factory.
         ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
             defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();

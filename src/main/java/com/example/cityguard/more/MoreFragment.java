@@ -53,7 +53,7 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
     public static final int INITIAL_STATE;
     public FragmentMoreBinding binding;
     /**
-     * Cleared together with the binding in O().
+     * Cleared together with the binding in onDestroyView().
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
@@ -278,7 +278,7 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
                             }
                             // The charge dialog does not go through showConfirmDialog; its
                             // callback is a CallbackHandler bound to this fragment and is set
-                            // before p0 is called.
+                            // before show is called.
                             ChargeDialogFragment chargeDialogFragment = new ChargeDialogFragment();
                             CallbackHandler onChargeAction = new CallbackHandler(this);
                             chargeDialogFragment.host = onChargeAction;

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 
 /**
- * Kept from shrinking and renaming because TimerFragment passes Time::class.java to h_2().b.
+ * Kept from shrinking and renaming because TimerFragment passes Time::class.java to Gson.
  */
 @Keep
 @Parcelize
